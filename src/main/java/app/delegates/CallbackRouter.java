@@ -1,0 +1,322 @@
+package app.delegates;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.constraintlayout.core.state.Transition;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.work.impl.WorkDatabase;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.sessions.EventGDTLogger;
+import com.google.firebase.sessions.SessionEvent;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.tasks.TasksKt;
+
+import mic.app.gastosdiarios.activities.ActivityCurrencyFormat;
+import mic.app.gastosdiarios.activities.ActivityDailyExpenses4Login;
+import mic.app.gastosdiarios.activities.ActivityMain;
+import mic.app.gastosdiarios.activities.ActivitySplash;
+import mic.app.gastosdiarios.activities.ActivityStore;
+import mic.app.gastosdiarios.adapters.recyclerview.ItemClickSupport;
+import mic.app.gastosdiarios.ads.RewardedManager;
+import mic.app.gastosdiarios.dialogs.DialogBackups;
+import mic.app.gastosdiarios.dialogs.DialogCalendar;
+import mic.app.gastosdiarios.dialogs.DialogShare;
+import mic.app.gastosdiarios.dropbox.DropboxV7;
+import mic.app.gastosdiarios.files.SearchBackupsOnDevice;
+import mic.app.gastosdiarios.fragments.FragmentCurrencyFormat;
+import mic.app.gastosdiarios.fragments.FragmentFrequentRecords;
+import mic.app.gastosdiarios.fragments.FragmentIntro01;
+import mic.app.gastosdiarios.fragments.FragmentSettings;
+import mic.app.gastosdiarios.google.GoogleSignInManager;
+import mic.app.gastosdiarios.models.ModelFileBackup;
+import mic.app.gastosdiarios.server.RequestLocationV2;
+import mic.app.gastosdiarios.server.ServerDailyExpenses4;
+
+import org.json.JSONException;
+
+/** Forwards each callback to the handler selected by {@code kind}. */
+public final class CallbackRouter
+    implements RewardedManager.OnFinishedListener,
+        DialogBackups.OnSelectedListener,
+        Interpolator,
+        InputConnectionCompat.OnCommitContentListener,
+        FragmentResultListener,
+        SupportSQLiteOpenHelper.Factory,
+        SynchronizationGuard.CriticalSection,
+        AccessibilityViewCommand,
+        CanvasCompat.CanvasOperation,
+        Deferred.DeferredHandler,
+        Continuation,
+        Transformer,
+        OnCompleteListener,
+        ServerDailyExpenses4.OnResponseServer,
+        RequestLocationV2.OnFinished,
+        SplashScreen.KeepOnScreenCondition,
+        ProductDetailsResponseListener,
+        ActivityCurrencyFormat.OnAddCurrencyListener,
+        DialogCalendar.OnUpdateDateListener,
+        GoogleSignInManager.SignInCallback,
+        ItemClickSupport.OnItemClickListener {
+  /**
+   * Selects the branch in methods that switch on it; methods with a single handler ignore it.
+   * Values a method does not list fall to its default branch, so an unknown kind never throws
+   * here.
+   */
+  public final int kind;
+
+  /**
+   * Holds the receiver of every forwarded call and is cast to whatever type the called method
+   * expects. A wrong pairing of target and kind fails with ClassCastException only when the
+   * callback fires, not at construction.
+   */
+  public final Object target;
+
+  /**
+   * Argument order is target first, then kind, which is the reverse of ActionRunnable's
+   * constructor.
+   */
+  public CallbackRouter(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public void add() {
+    FragmentCurrencyFormat.handleCurrencyAdded((FragmentCurrencyFormat) this.target);
+  }
+
+  @Override
+  public Object apply(Object event) {
+    return EventGDTLogger.a((EventGDTLogger) this.target, (SessionEvent) event);
+  }
+
+  @Override
+  public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+    // Calls through a null-typed companion reference, so the target here must be a Context. The
+    // call only works if the invoked method never reads its receiver.
+    return ((WorkDatabase.Companion) null)
+        .a((Context) this.target, configuration);
+  }
+
+  /**
+   * Kinds 6, 7 and 8 map to cleanup, metric loading and the uploader. Every other value, including
+   * 6 mistyped, runs the WorkInitializer branch.
+   */
+  @Override
+  public Object execute() {
+    switch (this.kind) {
+      case 6:
+        return ((EventStore) this.target).cleanUp();
+      case 7:
+        return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
+      case 8:
+        return Uploader.c((Uploader) this.target);
+      default:
+        return WorkInitializer.a((WorkInitializer) this.target);
+    }
+  }
+
+  @Override
+  public float getInterpolation(float value) {
+    // The target must be a String naming the curve; the float passes through unchanged.
+    return Transition.d((String) this.target, value);
+  }
+
+  /**
+   * Kind 13 goes to the native component proxy. Any other kind expects a
+   * CrashlyticsRemoteConfigListener target.
+   */
+  @Override
+  public void handle(Provider provider) {
+    switch (this.kind) {
+      case 13:
+        CrashlyticsNativeComponentDeferredProxy.b(
+            (CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+        return;
+      default:
+        RemoteConfigDeferredProxy.a(
+            (CrashlyticsRemoteConfigListener) this.target, provider);
+    }
+  }
+
+  /**
+   * Kind 1 routes to the Dropbox handler; any other kind treats the target as
+   * SearchBackupsOnDevice.
+   */
+  @Override
+  public void onBackupSelected(ModelFileBackup backup) {
+    switch (this.kind) {
+      case 1:
+        DropboxV7.handleBackupSelected((DropboxV7) this.target, backup);
+        return;
+      default:
+        SearchBackupsOnDevice.handleBackupSelected((SearchBackupsOnDevice) this.target, backup);
+    }
+  }
+
+  @Override
+  public boolean onCommitContent(
+      InputContentInfoCompat contentInfo, int flags, Bundle options) {
+    return InputConnectionCompat.a(
+        (View) this.target,
+        contentInfo,
+        flags,
+        options);
+  }
+
+  /**
+   * Completes the CompletableDeferred target with the task's outcome, bridging a Tasks API result
+   * into a coroutine.
+   */
+  @Override
+  public void onComplete(Task task) {
+    TasksKt.a((CompletableDeferred) this.target, task);
+  }
+
+  @Override
+  public void onFinish(boolean success, String first, String second) {
+    ActivityMain.handleFinish(
+        (ActivityMain) this.target,
+        success,
+        first,
+        second);
+  }
+
+  @Override
+  public void onFragmentResult(String requestKey, Bundle result) {
+    // The target is a Kotlin Function2 that receives the request key and result bundle.
+    FragmentKt.a((Function2) this.target, requestKey, result);
+  }
+
+  @Override
+  public void onItemClicked(RecyclerView recyclerView, int position, View view) {
+    FragmentSettings.handleItemClicked(
+        (FragmentSettings) this.target,
+        recyclerView,
+        position,
+        view);
+  }
+
+  @Override
+  public void onProductDetailsResponse(
+      BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
+    ActivityStore.handleProductDetails(
+        (ActivityStore) this.target,
+        billingResult,
+        productDetailsResult);
+  }
+
+  @Override
+  public void onResponse(boolean success, String response) {
+    ActivityDailyExpenses4Login.handleResponse(
+        (ActivityDailyExpenses4Login) this.target, success, response);
+  }
+
+  @Override
+  public void onResult(boolean success, String message) {
+    FragmentIntro01.handleResult((FragmentIntro01) this.target, success, message);
+  }
+
+  @Override
+  public void onUpdateDate(String date) {
+    FragmentFrequentRecords.handleDateUpdated((FragmentFrequentRecords) this.target, date);
+  }
+
+  @Override
+  public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+    return BottomSheetDragHandleView.a(
+        (BottomSheetDragHandleView) this.target,
+        view,
+        arguments);
+  }
+
+  /**
+   * Kind 11 draws through MaskableFrameLayout; any other kind expects a NavigationView target.
+   */
+  @Override
+  public void run(Canvas canvas) {
+    switch (this.kind) {
+      case 11:
+        MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
+        return;
+      default:
+        NavigationView.b((NavigationView) this.target, canvas);
+    }
+  }
+
+  @Override
+  public void setFinished(boolean finished) {
+    DialogShare.handleFinished((DialogShare) this.target, finished);
+  }
+
+  /**
+   * The splash stays visible for as long as this returns true, so the handler must eventually
+   * return false.
+   */
+  @Override
+  public boolean shouldKeepOnScreen() {
+    return ActivitySplash.shouldKeepSplash((ActivitySplash) this.target);
+  }
+
+  /**
+   * Kinds 15 to 17 each expect a different target type: coordinator, CountDownLatch or Runnable.
+   * The default expects a SuccessContinuation. Checked exceptions from the handlers propagate to
+   * the Tasks framework.
+   */
+  @Override
+  public Object then(Task task) throws InterruptedException, ExecutionException, JSONException {
+    switch (this.kind) {
+      case 15:
+        return SessionReportingCoordinator.b(
+            (SessionReportingCoordinator) this.target, task);
+      case 16:
+        return Utils.a((CountDownLatch) this.target, task);
+      case 17:
+        return CrashlyticsWorker.d((Runnable) this.target, task);
+      default:
+        return CrashlyticsWorker.e((SuccessContinuation) this.target, task);
+    }
+  }
+}

@@ -1,0 +1,154 @@
+package app.wrappers;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.room.QueryInterceptorDatabase;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncherImpl;
+import androidx.work.impl.WorkerWrapper;
+
+import com.dropbox.core.android.AuthActivity;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.skydoves.balloon.Balloon;
+
+import java.util.List;
+import java.util.Map;
+
+import mic.app.gastosdiarios.dropbox.DropboxV7;
+import mic.app.gastosdiarios.fragments.FragmentAccounts;
+import mic.app.gastosdiarios.taptargetview.TapTarget;
+import mic.app.gastosdiarios.taptargetview.TapTargetView;
+
+/** Runs the task selected by {@code kind} with its target and two arguments. */
+public final class TaskRunnable implements Runnable {
+  /**
+   * Kinds 0 to 8 are listed; any other value shows a tap target.
+   */
+  public final int kind;
+
+  public final Object firstArg;
+
+  public final Object secondArg;
+
+  /**
+   * Often holds a String, such as a query, message or value, rather than the receiver object,
+   * depending on kind.
+   */
+  public final Object target;
+
+  /**
+   * Used when the target is the receiver object.
+   */
+  public TaskRunnable(Object target, Object firstArg, Object secondArg, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+  }
+
+  /**
+   * Takes the same parameters as the first constructor in a different order. The String overload
+   * is chosen when the second parameter's static type is String.
+   */
+  public TaskRunnable(Object firstArg, String target, Object secondArg, int kind) {
+    this.kind = kind;
+    this.firstArg = firstArg;
+    this.target = target;
+    this.secondArg = secondArg;
+  }
+
+  /**
+   * Fixes kind to 5. The activity goes in firstArg and the string in target, matching case 5's
+   * casts.
+   */
+  public TaskRunnable(AuthActivity activity, Intent intent, String value) {
+    this.kind = 5;
+    this.firstArg = activity;
+    this.secondArg = intent;
+    this.target = value;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.kind) {
+      // The text is taken from target, the view from firstArg and the Dropbox instance from
+      // secondArg.
+      case 0:
+        {
+          DropboxV7 dropbox = (DropboxV7) this.secondArg;
+          {
+            DropboxV7.showText(
+                (String) this.target, (TextView) this.firstArg, dropbox);
+          }
+          return;
+        }
+      case 1:
+        QueryInterceptorDatabase.g(
+            (QueryInterceptorDatabase) this.firstArg,
+            (String) this.target,
+            (Object[]) this.secondArg);
+        return;
+      case 2:
+        QueryInterceptorDatabase.d(
+            (QueryInterceptorDatabase) this.firstArg,
+            (String) this.target,
+            (List) this.secondArg);
+        return;
+      // The target is the Processor, and firstArg holds the future whose completion is reported
+      // for the wrapper.
+      case 3:
+        {
+          WorkerWrapper wrapper = (WorkerWrapper) this.secondArg;
+          {
+            Processor.c(
+                (Processor) this.target, (ListenableFuture) this.firstArg, wrapper);
+          }
+          return;
+        }
+      case 4:
+        WorkLauncherImpl.a(
+            (WorkLauncherImpl) this.target,
+            (StartStopToken) this.firstArg,
+            (WorkerParameters.RuntimeExtras) this.secondArg);
+        return;
+      case 5:
+        AuthActivity.a(
+            (AuthActivity) this.firstArg, (Intent) this.secondArg, (String) this.target);
+        return;
+      case 6:
+        CrashlyticsCore.i(
+            (CrashlyticsCore) this.target, (Throwable) this.firstArg, (Map) this.secondArg);
+        return;
+      case 7:
+        Balloon.c((Balloon) this.target, (View) this.firstArg, (AppCompatImageView) this.secondArg);
+        return;
+      case 8:
+        {
+          ProgressDialog dialog = (ProgressDialog) this.secondArg;
+          {
+            FragmentAccounts.handleProgressResult(
+                (FragmentAccounts) this.firstArg,
+                (String) this.target,
+                dialog);
+          }
+          return;
+        }
+      // Reached for any kind above 8 or below 0.
+      default:
+        {
+          TapTarget tapTarget = (TapTarget) this.firstArg;
+          {
+            TapTargetView.showTarget((TapTargetView) this.target, tapTarget, (ViewGroup) this.secondArg);
+          }
+        }
+    }
+  }
+}
