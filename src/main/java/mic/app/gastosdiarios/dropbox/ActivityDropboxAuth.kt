@@ -3,8 +3,10 @@ package mic.app.gastosdiarios.dropbox
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.delegates.ViewClickListener
 import com.dropbox.core.DbxException
 import com.dropbox.core.DbxRequestConfig
 import com.dropbox.core.android.Auth
@@ -33,6 +35,11 @@ class ActivityDropboxAuth : AppCompatActivity() {
         private var activityReference = WeakReference<Activity?>(null)
         fun getInstance() : Activity? {
             return activityReference.get()
+        }
+
+        @JvmStatic
+        fun closeOnClick(activity: ActivityDropboxAuth, view: View) {
+            activity.finish()
         }
     }
 
@@ -119,7 +126,7 @@ class ActivityDropboxAuth : AppCompatActivity() {
             setTextView(R.id.textTitle)// Titulo
             textMessage = setTextView(R.id.textMessage)// Mensaje
             // Cierra la actividad
-            setButton(R.id.buttonClose).setOnClickListener { this@ActivityDropboxAuth.finish() }
+            setButton(R.id.buttonClose).setOnClickListener(ViewClickListener(this@ActivityDropboxAuth, 1))
         }
         // This runs after textMessage is bound, because the catch block writes to it.
         startDropboxAuth()

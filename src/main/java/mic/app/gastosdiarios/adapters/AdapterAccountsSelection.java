@@ -1,0 +1,4 @@
+package mic.app.gastosdiarios.adapters;
+
+public class AdapterAccountsSelection {
+}

@@ -1,0 +1,7 @@
+package mic.app.gastosdiarios.ads;
+
+public class RewardedManager {
+    public interface OnFinishedListener {
+        void setFinished(boolean finished);
+    }
+}

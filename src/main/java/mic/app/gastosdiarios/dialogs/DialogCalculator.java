@@ -1,0 +1,7 @@
+package mic.app.gastosdiarios.dialogs;
+
+public class DialogCalculator {
+    public interface OnUpdateResultListener {
+        void onUpdateResult(String result);
+    }
+}

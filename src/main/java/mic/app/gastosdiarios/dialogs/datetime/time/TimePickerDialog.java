@@ -1,0 +1,7 @@
+package mic.app.gastosdiarios.dialogs.datetime.time;
+
+public class TimePickerDialog {
+    public interface OnTimeSetListener {
+        void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second);
+    }
+}

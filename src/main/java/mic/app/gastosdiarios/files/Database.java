@@ -1,0 +1,136 @@
+package mic.app.gastosdiarios.files;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import mic.app.gastosdiarios.R;
+
+/**
+ * The app's one SQLite database: movements, preferences, accounts, categories and budgets.
+ */
+public class Database extends SQLiteOpenHelper {
+    private static final String TAG = "DATABASE";
+    private static final String NAME = "gastos_diarios.db";
+    private static final int VERSION = 1;
+    private final Context context;
+
+    public Database(Context context) {
+        super(context, NAME, null, VERSION);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE table_movements (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
+                + " amount REAL, sign TEXT, time TEXT, date TEXT, date_idx TEXT, day INTEGER, week INTEGER,"
+                + " fortnight INTEGER, month INTEGER, year INTEGER, transfer INTEGER DEFAULT 0,"
+                + " confirmed INTEGER DEFAULT 0, selected INTEGER DEFAULT 0, detail TEXT)");
+        db.execSQL("CREATE TABLE table_preferences (key TEXT PRIMARY KEY, value TEXT)");
+        db.execSQL("CREATE TABLE table_accounts (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT UNIQUE,"
+                + " initial_balance REAL DEFAULT 0, selected INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE table_categories (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
+                + " sign TEXT, UNIQUE(account, category, sign))");
+        db.execSQL("CREATE TABLE table_budgets (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
+                + " period INTEGER, balance REAL, amount REAL, date_start TEXT, date_end TEXT, repeat INTEGER)");
+        db.execSQL("INSERT INTO table_preferences (key, value) VALUES ('week_is_updated', '0')");
+        insertAccount(db, context.getString(R.string.cash), true);
+        insertCategories(db, context.getString(R.string.cash));
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        Log.i(TAG, "onUpgrade " + oldVersion + " -> " + newVersion);
+    }
+
+    public int update(String table, String column, String value, String where) {
+        ContentValues cv = new ContentValues();
+        cv.put(column, value);
+        return getWritableDatabase().update(table, cv, where, null);
+    }
+
+    public Cursor getCursor(String sql) {
+        return getReadableDatabase().rawQuery(sql, null);
+    }
+
+    public boolean isTableEmpty(String table) {
+        try (Cursor cursor = getCursor("SELECT COUNT(*) FROM " + table)) {
+            return !cursor.moveToFirst() || cursor.getInt(0) == 0;
+        }
+    }
+
+    /**
+     * Adds the account, unselected, when it is new, and the default expense and income categories
+     * that it does not have yet.
+     */
+    public void createCategories(String account) {
+        SQLiteDatabase db = getWritableDatabase();
+        insertAccount(db, account, false);
+        insertCategories(db, account);
+    }
+
+    public long writeBudget(int id, String account, String category, int period, double balance,
+                            double amount, String dateStart, String dateEnd, boolean repeat) {
+        ContentValues cv = new ContentValues();
+        cv.put("account", account);
+        cv.put("category", category);
+        cv.put("period", period);
+        cv.put("balance", balance);
+        cv.put("amount", amount);
+        cv.put("date_start", dateStart);
+        cv.put("date_end", dateEnd);
+        cv.put("repeat", repeat);
+        SQLiteDatabase db = getWritableDatabase();
+        if (id == 0) return db.insert("table_budgets", null, cv);
+        return db.update("table_budgets", cv, "_id=?", new String[]{String.valueOf(id)});
+    }
+
+    /**
+     * Sum of the initial balances of the selected accounts.
+     */
+    public double getInitialBalance() {
+        return getDouble("SELECT TOTAL(initial_balance) FROM table_accounts WHERE selected=1", null);
+    }
+
+    /**
+     * Sum of the amounts of one sign ("+" or "-") in the selected accounts that meet the condition.
+     */
+    public double getSumMultiCurrency(String sign, String where, String tag) {
+        Log.i(TAG, tag + ": " + where);
+        String sql = "SELECT TOTAL(amount) FROM table_movements WHERE sign=?"
+                + " AND account IN (SELECT account FROM table_accounts WHERE selected=1)"
+                + (where.trim().isEmpty() ? "" : " AND (" + where + ")");
+        return getDouble(sql, new String[]{sign});
+    }
+
+    private double getDouble(String sql, String[] args) {
+        try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getDouble(0) : 0;
+        }
+    }
+
+    private void insertAccount(SQLiteDatabase db, String account, boolean selected) {
+        ContentValues cv = new ContentValues();
+        cv.put("account", account);
+        cv.put("selected", selected);
+        db.insertWithOnConflict("table_accounts", null, cv, SQLiteDatabase.CONFLICT_IGNORE);
+    }
+
+    private void insertCategories(SQLiteDatabase db, String account) {
+        String[][] lists = {
+                context.getResources().getStringArray(R.array.categories_expense),
+                context.getResources().getStringArray(R.array.categories_income)};
+        for (int i = 0; i < lists.length; i++) {
+            for (String category : lists[i]) {
+                ContentValues cv = new ContentValues();
+                cv.put("account", account);
+                cv.put("category", category);
+                cv.put("sign", i == 0 ? "-" : "+");
+                db.insertWithOnConflict("table_categories", null, cv, SQLiteDatabase.CONFLICT_IGNORE);
+            }
+        }
+    }
+}

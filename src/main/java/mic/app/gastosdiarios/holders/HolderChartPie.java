@@ -1,0 +1,4 @@
+package mic.app.gastosdiarios.holders;
+
+public class HolderChartPie {
+}

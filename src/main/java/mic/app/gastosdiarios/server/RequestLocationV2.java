@@ -1,0 +1,7 @@
+package mic.app.gastosdiarios.server;
+
+public class RequestLocationV2 {
+    public interface OnFinished {
+        void onFinish(boolean success, String first, String second);
+    }
+}

@@ -1,0 +1,4 @@
+package mic.app.gastosdiarios.taptargetview;
+
+public class TapTarget {
+}

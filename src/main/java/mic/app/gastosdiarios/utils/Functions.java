@@ -1,0 +1,114 @@
+package mic.app.gastosdiarios.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+/**
+ * Shared helpers: settings, dates (dd/MM/yyyy), times (HH:mm:ss) and the date_idx sort keys
+ * (yyyyMMddHHmmss plus three digits, so they sort in date and time order as strings).
+ */
+public class Functions {
+    private final Context context;
+
+    public Functions(Context context) {
+        this.context = context;
+    }
+
+    public SharedPreferences getSharedPreferences() {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    public double roundDouble(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    public String getDate() {
+        Calendar c = Calendar.getInstance();
+        return doubleDigit(c.get(Calendar.DAY_OF_MONTH)) + "/" + doubleDigit(c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.YEAR);
+    }
+
+    public String getTime() {
+        Calendar c = Calendar.getInstance();
+        return doubleDigit(c.get(Calendar.HOUR_OF_DAY)) + ":" + doubleDigit(c.get(Calendar.MINUTE)) + ":" + doubleDigit(c.get(Calendar.SECOND));
+    }
+
+    public int getDayInteger(String date) {
+        return Integer.parseInt(date.substring(0, 2));
+    }
+
+    public int getMonthInteger(String date) {
+        return Integer.parseInt(date.substring(3, 5));
+    }
+
+    public int getYearInteger(String date) {
+        return Integer.parseInt(date.substring(6, 10));
+    }
+
+    /**
+     * Week of the year, 1 to 53, weeks starting on Monday.
+     */
+    public int getWeekInteger(String date) {
+        Calendar c = Calendar.getInstance(Locale.ROOT);
+        c.setFirstDayOfWeek(Calendar.MONDAY);
+        c.setMinimalDaysInFirstWeek(4);
+        c.clear();
+        c.set(getYearInteger(date), getMonthInteger(date) - 1, getDayInteger(date));
+        return c.get(Calendar.WEEK_OF_YEAR);
+    }
+
+    /**
+     * Fortnight of the year, 1 to 24: days 1 to 15 are the first of their month.
+     */
+    public int getBiweekInteger(String date) {
+        return (getMonthInteger(date) - 1) * 2 + (getDayInteger(date) <= 15 ? 1 : 2);
+    }
+
+    public String getTimeIdx(String time) {
+        return time.replace(":", "");
+    }
+
+    public String getDateIdx(String date, String time) {
+        return date.substring(6, 10) + date.substring(3, 5) + date.substring(0, 2) + getTimeIdx(time) + "000";
+    }
+
+    /**
+     * Like getDateIdx, with a random last part, so that rows of the same date and time get
+     * distinct keys.
+     */
+    public String getDateIdxRandom(String date, String timeIdx) {
+        return date.substring(6, 10) + date.substring(3, 5) + date.substring(0, 2) + timeIdx
+                + String.format(Locale.ROOT, "%03d", new Random().nextInt(1000));
+    }
+
+    /**
+     * The condition that leaves transfers out of a sum, unless the setting of that key includes
+     * them.
+     */
+    public String getSqlTransfer(String key) {
+        return getSharedPreferences().getBoolean(key, false) ? "" : "AND transfer=0";
+    }
+
+    public String doubleDigit(int value) {
+        return value < 10 ? "0" + value : String.valueOf(value);
+    }
+
+    public void toast(int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+    }
+
+    public List<String> getListFromResource(int arrayId) {
+        return new ArrayList<>(Arrays.asList(context.getResources().getStringArray(arrayId)));
+    }
+
+    public String getElementFromResource(int index, int arrayId) {
+        return context.getResources().getStringArray(arrayId)[index];
+    }
+}

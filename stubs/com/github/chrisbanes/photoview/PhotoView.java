@@ -1,0 +1,20 @@
+/*
+ * Stand-in for PhotoView (com.github.chrisbanes.photoview), which no registry here serves: an image
+ * view under the same name, with only what the app uses of it.
+ */
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+    public PhotoView(Context context) {
+        super(context);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
