@@ -1,0 +1,37 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import kotlin.sequences.SequencesKt;
+
+import org.junit.Test;
+
+import app.stream.SequenceSupplier;
+import app.time.DurationUtils;
+
+public class SmallCallsTest {
+    @Test
+    public void durationSignAndMillisUnit() {
+        assertEquals(-1, Integer.signum(DurationUtils.compareToZero(Duration.ofMillis(-5))));
+        assertEquals(0, DurationUtils.compareToZero(Duration.ZERO));
+        assertEquals(1, Integer.signum(DurationUtils.compareToZero(Duration.ofNanos(1))));
+        assertEquals(Duration.ofMillis(1), DurationUtils.millisUnitDuration());
+    }
+
+    @Test
+    public void sequenceSupplierStreamsTheSequenceEachTimeItCan() {
+        SequenceSupplier again = new SequenceSupplier(SequencesKt.sequenceOf(1, 2, 3));
+        assertEquals(List.of(1, 2, 3), ((Stream<?>) again.get()).collect(Collectors.toList()));
+        assertEquals(List.of(1, 2, 3), ((Stream<?>) again.get()).collect(Collectors.toList()));
+
+        SequenceSupplier once = new SequenceSupplier(SequencesKt.constrainOnce(SequencesKt.sequenceOf(1)));
+        ((Stream<?>) once.get()).count();
+        assertThrows(IllegalStateException.class, () -> ((Stream<?>) once.get()).count());
+    }
+}
