@@ -7,11 +7,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.OnBalloonClickListener;
 import com.skydoves.balloon.OnBalloonOverlayClickListener;
+
+import app.wrappers.Reflection;
 
 import mic.app.gastosdiarios.activities.ActivityAppCorrupted;
 import mic.app.gastosdiarios.activities.ActivityCardViews;
@@ -89,13 +92,25 @@ public final class MultiClickListener implements View.OnClickListener {
                 DropboxV7.onDropboxDialogClick((Dialog) data, (DropboxV7) target, view);
                 break;
             case 4:
-                Snackbar.A((Snackbar) target, (View.OnClickListener) data, view);
+                ((View.OnClickListener) data).onClick(view);
+                Reflection.call(target, "dispatchDismiss", new Class<?>[] {int.class},
+                        BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
                 break;
             case 5:
-                Balloon.e((OnBalloonOverlayClickListener) target, (Balloon) data, view);
+                if (target != null) {
+                    ((OnBalloonOverlayClickListener) target).onBalloonOverlayClick();
+                }
+                if (((Balloon.Builder) Reflection.field(data, "builder")).getDismissWhenOverlayClicked()) {
+                    ((Balloon) data).dismiss();
+                }
                 break;
             case 6:
-                Balloon.b((OnBalloonClickListener) target, (Balloon) data, view);
+                if (target != null) {
+                    ((OnBalloonClickListener) target).onBalloonClick(view);
+                }
+                if (((Balloon.Builder) Reflection.field(data, "builder")).getDismissWhenClicked()) {
+                    ((Balloon) data).dismiss();
+                }
                 break;
             case 7:
                 ActivityAppCorrupted.onActionClick((ActivityAppCorrupted) target, (Functions) data, view);

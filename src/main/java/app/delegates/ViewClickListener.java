@@ -46,7 +46,8 @@ public final class ViewClickListener implements View.OnClickListener {
 				DropboxV7.onDropboxClick((DropboxV7) target, view);
 				break;
 			case 3:
-				MaterialDatePicker.D((MaterialDatePicker) target, view);
+				((MaterialDatePicker) target).requireView()
+						.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
 				break;
 			case 4:
 				ActivityDatabase.onViewClick((ActivityDatabase) target, view);

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.app.job.JobParameters;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,10 +16,12 @@ import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.lifecycle.DispatchQueue;
 import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
 import androidx.room.TransactionExecutor;
+import androidx.work.WorkInfo;
 import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncher;
 import androidx.work.impl.background.greedy.TimeLimiter;
+import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -29,6 +32,7 @@ import com.google.common.cache.RemovalNotification;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 
 import java.util.List;
+import java.util.Map;
 
 import mic.app.gastosdiarios.dialogs.datetime.time.RadialPickerLayout;
 import mic.app.gastosdiarios.dropbox.DropboxV7;
@@ -70,63 +74,76 @@ public final class ActionRunnable implements Runnable {
         DropboxV7.updateTextView((DropboxV7) this.target, (TextView) this.argument);
         return;
       case 1:
-        TrustedWebActivityServiceConnectionPool.a(
-            (TrustedWebActivityServiceConnectionPool) this.target, (Uri) this.argument);
+        ((Map) Reflection.field(this.target, "mConnections")).remove((Uri) this.argument);
         return;
       case 2:
-        ViewTransition.a((ViewTransition) this.target, (View[]) this.argument);
-        return;
+        {
+          int setsTag = (Integer) Reflection.field(this.target, "mSetsTag");
+          int clearsTag = (Integer) Reflection.field(this.target, "mClearsTag");
+          for (View view : (View[]) this.argument) {
+            if (setsTag != -1) view.setTag(setsTag, System.nanoTime());
+            if (clearsTag != -1) view.setTag(clearsTag, null);
+          }
+          return;
+        }
       case 3:
-        ResourcesCompat.FontCallback.a(
-            (ResourcesCompat.FontCallback) this.target, (Typeface) this.argument);
+        ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
         return;
       case 4:
-        DispatchQueue.a((DispatchQueue) this.target, (Runnable) this.argument);
+        Reflection.call(this.target, "enqueue", new Class<?>[] {Runnable.class}, this.argument);
         return;
       case 5:
-        MultiInstanceInvalidationClient$callback$1.a(
-            (MultiInstanceInvalidationClient) this.target, (String[]) this.argument);
+        ((MultiInstanceInvalidationClient) this.target).getInvalidationTracker()
+            .notifyObserversByTableNames((String[]) this.argument);
         return;
       // Here the roles swap: target is the Runnable and argument is the executor.
       case 6:
         {
           androidx.room.TransactionExecutor executor = (androidx.room.TransactionExecutor) this.argument;
           {
-            TransactionExecutor.a((Runnable) this.target, executor);
+            try {
+              ((Runnable) this.target).run();
+            } finally {
+              executor.scheduleNext();
+            }
           }
           return;
         }
       case 7:
-        TimeLimiter.a((TimeLimiter) this.target, (StartStopToken) this.argument);
+        ((WorkLauncher) Reflection.field(this.target, "launcher"))
+            .stopWork((StartStopToken) this.argument, WorkInfo.STOP_REASON_TIMEOUT);
         return;
       // The target is the List and argument is the tracker, again swapped relative to most cases.
       case 8:
         {
           androidx.work.impl.constraints.trackers.ConstraintTracker tracker = (androidx.work.impl.constraints.trackers.ConstraintTracker) this.argument;
           {
-            ConstraintTracker.a((List) this.target, tracker);
+            for (Object listener : (List) this.target) {
+              ((ConstraintListener) listener).onConstraintChanged(tracker.getState());
+            }
           }
           return;
         }
       case 9:
-        JobInfoSchedulerService.a(
-            (JobInfoSchedulerService) this.target, (JobParameters) this.argument);
+        ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
         return;
       case 10:
-        RemovalListeners.b(
-            (RemovalListener) this.target, (RemovalNotification) this.argument);
+        ((RemovalListener) this.target).onRemoval((RemovalNotification) this.argument);
         return;
       case 11:
-        UserMetadata.b((UserMetadata) this.target, (List) this.argument);
+        Reflection.call(Reflection.field(this.target, "metaDataStore"), "writeRolloutState",
+            new Class<?>[] {String.class, List.class},
+            Reflection.field(this.target, "sessionIdentifier"), this.argument);
         return;
       case 12:
-        FragmentStrictMode.a(
-            (FragmentStrictMode.Policy) this.target, (Violation) this.argument);
+        ((FragmentStrictMode.Policy) this.target).getListener$fragment_release()
+            .onViolation((Violation) this.argument);
         return;
       // The target is a String, not a policy, unlike kind 12.
       case 13:
-        FragmentStrictMode.b((String) this.target, (Violation) this.argument);
-        return;
+        Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + this.target,
+            (Violation) this.argument);
+        throw (Violation) this.argument;
       case 14:
         RadialPickerLayout.applyFlags((RadialPickerLayout) this.target, (Boolean[]) this.argument);
         return;

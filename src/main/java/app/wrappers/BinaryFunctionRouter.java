@@ -30,10 +30,9 @@ public final class BinaryFunctionRouter implements Function2 {
         return DropboxV7.compareBackups(
             (ModelFileBackup) first, (ModelFileBackup) second);
       case 1:
-        return CombinedContext.a((String) first, (CoroutineContext.Element) second);
+        return ((String) first).isEmpty() ? second.toString() : first + ", " + second;
       case 2:
-        return CoroutineContext.DefaultImpls.a(
-            (CoroutineContext) first, (CoroutineContext.Element) second);
+        return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
       default:
         return DriveV3.compareBackups(
             (ModelFileBackup) first, (ModelFileBackup) second);

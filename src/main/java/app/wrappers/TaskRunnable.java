@@ -1,6 +1,7 @@
 package app.wrappers;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.room.QueryInterceptorDatabase;
+import androidx.room.RoomDatabase;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.Processor;
 import androidx.work.impl.StartStopToken;
@@ -15,12 +17,16 @@ import androidx.work.impl.WorkLauncherImpl;
 import androidx.work.impl.WorkerWrapper;
 
 import com.dropbox.core.android.AuthActivity;
+import com.dropbox.core.android.DbxOfficialAppConnector;
+import com.dropbox.core.android.internal.AuthSessionViewModel;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.skydoves.balloon.Balloon;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import mic.app.gastosdiarios.dropbox.DropboxV7;
 import mic.app.gastosdiarios.fragments.FragmentAccounts;
@@ -91,16 +97,12 @@ public final class TaskRunnable implements Runnable {
           return;
         }
       case 1:
-        QueryInterceptorDatabase.g(
-            (QueryInterceptorDatabase) this.firstArg,
-            (String) this.target,
-            (Object[]) this.secondArg);
+        ((RoomDatabase.QueryCallback) Reflection.field(this.firstArg, "queryCallback"))
+            .onQuery((String) this.target, Arrays.asList((Object[]) this.secondArg));
         return;
       case 2:
-        QueryInterceptorDatabase.d(
-            (QueryInterceptorDatabase) this.firstArg,
-            (String) this.target,
-            (List) this.secondArg);
+        ((RoomDatabase.QueryCallback) Reflection.field(this.firstArg, "queryCallback"))
+            .onQuery((String) this.target, (List) this.secondArg);
         return;
       // The target is the Processor, and firstArg holds the future whose completion is reported
       // for the wrapper.
@@ -108,28 +110,54 @@ public final class TaskRunnable implements Runnable {
         {
           WorkerWrapper wrapper = (WorkerWrapper) this.secondArg;
           {
-            Processor.c(
-                (Processor) this.target, (ListenableFuture) this.firstArg, wrapper);
+            boolean needsReschedule;
+            try {
+              needsReschedule = (Boolean) ((ListenableFuture) this.firstArg).get();
+            } catch (InterruptedException | ExecutionException e) {
+              needsReschedule = true;
+            }
+            Reflection.call(this.target, "onExecuted",
+                new Class<?>[] {WorkerWrapper.class, boolean.class}, wrapper, needsReschedule);
           }
           return;
         }
       case 4:
-        WorkLauncherImpl.a(
-            (WorkLauncherImpl) this.target,
-            (StartStopToken) this.firstArg,
-            (WorkerParameters.RuntimeExtras) this.secondArg);
+        ((WorkLauncherImpl) this.target).getProcessor().startWork(
+            (StartStopToken) this.firstArg, (WorkerParameters.RuntimeExtras) this.secondArg);
         return;
       case 5:
-        AuthActivity.a(
-            (AuthActivity) this.firstArg, (Intent) this.secondArg, (String) this.target);
-        return;
+        {
+          AuthActivity activity = (AuthActivity) this.firstArg;
+          try {
+            if (DbxOfficialAppConnector.Companion.getDropboxAppPackage$android_release(
+                activity.getApplicationContext(), (Intent) this.secondArg) != null) {
+              activity.startActivity((Intent) this.secondArg);
+            } else {
+              Reflection.call(activity, "startWebAuth", new Class<?>[] {String.class}, this.target);
+            }
+          } catch (ActivityNotFoundException e) {
+            activity.finish();
+            return;
+          }
+          AuthSessionViewModel.Companion.getState().setMAuthStateNonce((String) this.target);
+          return;
+        }
       case 6:
-        CrashlyticsCore.i(
-            (CrashlyticsCore) this.target, (Throwable) this.firstArg, (Map) this.secondArg);
+        ((CrashlyticsCore) this.target).logException((Throwable) this.firstArg);
         return;
       case 7:
-        Balloon.c((Balloon) this.target, (View) this.firstArg, (AppCompatImageView) this.secondArg);
-        return;
+        {
+          Balloon balloon = (Balloon) this.target;
+          if (balloon.onBalloonInitializedListener != null) {
+            balloon.onBalloonInitializedListener.onBalloonInitialized(balloon.getContentView());
+          }
+          Class<?>[] types = {View.class};
+          Reflection.call(balloon, "adjustArrowOrientationByRules", types, this.firstArg);
+          Reflection.call(balloon, "updateArrow", types, this.firstArg);
+          boolean visible = ((Balloon.Builder) Reflection.field(balloon, "builder")).isVisibleArrow();
+          ((AppCompatImageView) this.secondArg).setVisibility(visible ? View.VISIBLE : View.GONE);
+          return;
+        }
       case 8:
         {
           ProgressDialog dialog = (ProgressDialog) this.secondArg;
