@@ -1,9 +1,47 @@
 package mic.app.gastosdiarios.server;
 
-import com.android.volley.NetworkResponse;
+import android.content.Context;
 
+import app.delegates.CallbackDispatcher;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonRequest;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends a mail through the app's server.
+ */
 public class RequestMail {
+    private final Context context;
+
+    public RequestMail(Context context) {
+        this.context = context;
+    }
+
+    /** Mails subject and text to address; onFinished gets the server's message. */
+    public void send(String address, String subject, String text, Services.OnFinished onFinished) {
+        String body = Services.json("to", address, "subject", subject, "body", text).toString();
+        Services.add(context, new JsonRequest<NetworkResponse>(Request.Method.POST, Services.getUrl(context, "mail"), body,
+                new CallbackDispatcher(11, this, onFinished), error -> onFinished.onFinish(false, String.valueOf(error))) {
+            @Override
+            protected Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
+                return Response.success(response, null);
+            }
+        });
+    }
+
     public static void onMailResponse(RequestMail requestMail, Services.OnFinished onFinished, NetworkResponse networkResponse) {
-        throw new UnsupportedOperationException("J18");
+        try {
+            JSONObject response = new JSONObject(new String(networkResponse.data, StandardCharsets.UTF_8));
+            onFinished.onFinish(response.optBoolean("result"), response.optString("message"));
+        } catch (JSONException e) {
+            onFinished.onFinish(false, e.getMessage());
+        }
     }
 }

@@ -1,10 +1,19 @@
 package mic.app.gastosdiarios.server;
 
+import android.content.Context;
+
+import app.delegates.CallbackDispatcher;
+
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
+/**
+ * The user's account on the app's server: login, registration and a password reminder.
+ */
 public class ServerDailyExpenses4 {
+    private final Context context;
+
     public interface OnResponseServer {
         void onResponse(boolean success, String response);
     }
@@ -13,11 +22,40 @@ public class ServerDailyExpenses4 {
         void onResponse(boolean result, boolean registered, String message, int movements, int budgets);
     }
 
-    public static void onUserError(JSONObject response, ServerDailyExpenses4.OnResponseUser onResponseUser, VolleyError volleyError) {
-        throw new UnsupportedOperationException("J19");
+    public ServerDailyExpenses4(Context context) {
+        this.context = context;
+    }
+
+    /** Signs in; the answer tells whether the user is registered and the movements and budgets kept for it. */
+    public void login(String email, String password, OnResponseUser onResponseUser) {
+        requestUser("user/login", Services.json("email", email, "password", password), onResponseUser);
+    }
+
+    /** Registers the user with the number of movements and budgets on this device. */
+    public void register(String email, String password, int movements, int budgets, OnResponseUser onResponseUser) {
+        requestUser("user/register", Services.json("email", email, "password", password,
+                "movements", movements, "budgets", budgets), onResponseUser);
+    }
+
+    private void requestUser(String path, JSONObject request, OnResponseUser onResponseUser) {
+        Services.post(context, path, request, new CallbackDispatcher(12, this, onResponseUser),
+                new CallbackDispatcher(12, request, onResponseUser));
+    }
+
+    /** Asks the server to mail the user's password; its message goes to onResponseServer. */
+    public void sendPassword(String email, OnResponseServer onResponseServer) {
+        Services.post(context, "user/password", Services.json("email", email),
+                response -> onResponseServer.onResponse(response.optBoolean("result"), response.optString("message")),
+                error -> onResponseServer.onResponse(false, String.valueOf(error)));
+    }
+
+    /** The server could not be reached or failed: the user's request is refused with the error. */
+    public static void onUserError(JSONObject request, ServerDailyExpenses4.OnResponseUser onResponseUser, VolleyError volleyError) {
+        onResponseUser.onResponse(false, false, request.optString("email") + ": " + volleyError, 0, 0);
     }
 
     public static void onUserResponse(ServerDailyExpenses4 serverDailyExpenses4, ServerDailyExpenses4.OnResponseUser onResponseUser, JSONObject response) {
-        throw new UnsupportedOperationException("J19");
+        onResponseUser.onResponse(response.optBoolean("result"), response.optBoolean("registered"),
+                response.optString("message"), response.optInt("movements"), response.optInt("budgets"));
     }
 }

@@ -1,6 +1,40 @@
 package mic.app.gastosdiarios.server;
 
+import android.content.Context;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.NoCache;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.utils.Functions;
+
+import org.json.JSONObject;
+
+/**
+ * The app's server: its address, the one Volley queue and the listeners its requests answer.
+ */
 public class Services {
+    /** Preference that overrides the server address of R.string.server_url. */
+    public static final String KEY_SERVER_URL = "server_url";
+    private static RequestQueue queue;
+
     public interface OnFinished {
         void onFinish(Boolean result, String message);
     }
@@ -9,11 +43,70 @@ public class Services {
         void onFinish(boolean result, String message);
     }
 
+    /** Gets the path of the written file, or the error. */
     public interface OnDownloadFinished {
         void onFinish(boolean result, String message);
     }
 
+    /** Gets the names of the user's backups. */
     public interface OnSearchFinished {
-        void onFinish(boolean result, String message);
+        void onFinish(boolean result, List<String> backups);
+    }
+
+    /** The server's address, from the preference if set, else the resource, followed by path. */
+    public static String getUrl(Context context, String path) {
+        return new Functions(context).getSharedPreferences()
+                .getString(KEY_SERVER_URL, context.getString(R.string.server_url)) + path;
+    }
+
+    /** Puts the request in the app's Volley queue. */
+    public static void add(Context context, Request<?> request) {
+        if (queue == null) {
+            queue = new RequestQueue(new NoCache(), Services::perform);
+            queue.start();
+        }
+        queue.add(request);
+    }
+
+    /**
+     * Volley's network on HttpURLConnection: Volley's own HurlStack extends a class that needs the
+     * Apache HTTP client, which the host JVM of the tests lacks. Every request of the app posts.
+     */
+    private static NetworkResponse perform(Request<?> request) throws VolleyError {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", request.getBodyContentType());
+            connection.getOutputStream().write(request.getBody());
+            int code = connection.getResponseCode();
+            InputStream input = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = input.read(buffer)) > 0; ) {
+                data.write(buffer, 0, n);
+            }
+            NetworkResponse response = new NetworkResponse(code, data.toByteArray(), false, 0, new ArrayList<>());
+            if (code >= 400) {
+                throw new ServerError(response);
+            }
+            return response;
+        } catch (IOException e) {
+            throw new NoConnectionError(e);
+        }
+    }
+
+    /** Posts body to the server's path; the JSON answer goes to listener, a failure to errorListener. */
+    public static void post(Context context, String path, JSONObject body,
+                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        add(context, new JsonObjectRequest(Request.Method.POST, getUrl(context, path), body, listener, errorListener));
+    }
+
+    /** A JSON object from key, value, key, value... */
+    public static JSONObject json(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return new JSONObject(map);
     }
 }

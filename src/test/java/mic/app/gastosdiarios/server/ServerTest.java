@@ -1,0 +1,143 @@
+package mic.app.gastosdiarios.server;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.TimeZone;
+
+import mic.app.gastosdiarios.server.backups.RequestBackups;
+import mic.app.gastosdiarios.server.backups.RequestBackupsS3;
+import mic.app.gastosdiarios.utils.Functions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** Each request kind through the app's classes, Volley, CallbackDispatcher and the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Object[] box = new Object[1];
+
+    @Before
+    public void setUp() throws Exception {
+        setPort(AppServer.start(0));
+    }
+
+    @After
+    public void tearDown() {
+        AppServer.stop();
+    }
+
+    private void setPort(int port) {
+        new Functions(context).getSharedPreferences().edit()
+                .putString(Services.KEY_SERVER_URL, "http://127.0.0.1:" + port + "/").commit();
+    }
+
+    /** Idles the main looper, where Volley delivers, until a listener filled the box (at most 10 s). */
+    private Object result() throws InterruptedException {
+        for (int i = 0; i < 200 && box[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Object result = box[0];
+        box[0] = null;
+        return result;
+    }
+
+    private void put(Object... values) {
+        box[0] = Arrays.asList(values);
+    }
+
+    @Test
+    public void loginChecksThePassword() throws Exception {
+        ServerDailyExpenses4 server = new ServerDailyExpenses4(context);
+        ServerDailyExpenses4.OnResponseUser listener = (result, registered, message, movements, budgets) ->
+                put(result, registered, movements, budgets);
+        server.register("ana@mail.com", "secret", 40, 3, listener);
+        assertEquals(Arrays.asList(true, true, 40, 3), result());
+        server.login("ana@mail.com", "secret", listener);
+        assertEquals(Arrays.asList(true, true, 40, 3), result());
+        server.login("ana@mail.com", "wrong", listener);
+        assertEquals(Arrays.asList(false, true, 0, 0), result());
+        server.sendPassword("ana@mail.com", (success, response) -> put(success));
+        assertEquals(Arrays.asList(true), result());
+        assertTrue(AppServer.outbox.contains("ana@mail.com|Your password|secret"));
+    }
+
+    @Test
+    public void loginErrorReachesTheListener() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        setPort(closedPort);
+        new ServerDailyExpenses4(context).login("ana@mail.com", "secret",
+                (result, registered, message, movements, budgets) -> put(result, message.startsWith("ana@mail.com: ")));
+        assertEquals(Arrays.asList(false, true), result());
+    }
+
+    @Test
+    public void backupIsUploadedFoundAndDownloaded() throws Exception {
+        File file = new File(context.getFilesDir(), "backup.db");
+        File copy = new File(context.getFilesDir(), "copy.db");
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 0, -1});
+        RequestBackups backups = new RequestBackups(context);
+        backups.backup("ana@mail.com", file, (result, message) -> put(result));
+        assertEquals(Arrays.asList(true), result());
+        backups.search("ana@mail.com", (result, names) -> put(result, names));
+        assertEquals(Arrays.asList(true, Arrays.asList("backup.db")), result());
+        backups.download("ana@mail.com", "backup.db", copy, (result, message) -> put(result));
+        assertEquals(Arrays.asList(true), result());
+        assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(copy.toPath()));
+        RequestBackupsS3 s3 = new RequestBackupsS3(context);
+        s3.search("ana@mail.com", (result, names) -> put(names));
+        assertEquals(Arrays.asList(Arrays.asList()), result());
+        s3.backup("ana@mail.com", file, (result, message) -> put(result));
+        assertEquals(Arrays.asList(true), result());
+        s3.search("ana@mail.com", (result, names) -> put(names));
+        assertEquals(Arrays.asList(Arrays.asList("backup.db")), result());
+    }
+
+    @Test
+    public void mailIsSent() throws Exception {
+        new RequestMail(context).send("bob@mail.com", "Report", "Total: \"12\"\nOk", (result, message) -> put(result));
+        assertEquals(Arrays.asList(true), result());
+        assertTrue(AppServer.outbox.contains("bob@mail.com|Report|Total: \"12\"\nOk"));
+    }
+
+    @Test
+    public void exchangeRateComesFromTheRates() throws Exception {
+        RequestExchangeRate.request(context, "EUR", "MXN", (success, currencies, rate) -> put(success, currencies, rate));
+        assertEquals(Arrays.asList(true, "EUR/MXN", 18.5326), result());
+    }
+
+    @Test
+    public void locationComesFromTheTimeZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Bogota"));
+        RequestLocationV2.request(context, (success, first, second) -> put(success, first, second));
+        TimeZone.setDefault(zone);
+        assertEquals(Arrays.asList(true, "CO", "COP"), result());
+    }
+
+    @Test
+    public void licenseIsRefused() throws Exception {
+        RequestLicense.request(context, "email", "ana@mail.com", (success, response) -> put(success));
+        assertEquals(Arrays.asList(false), result());
+    }
+}
