@@ -1,8 +1,8 @@
 package app.delegates;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
-import androidx.work.WorkerKt;
+
+import app.wrappers.Reflection;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
@@ -10,12 +10,18 @@ import com.android.billingclient.api.Purchase;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Deferred;
@@ -72,9 +78,31 @@ public final class CallbackDispatcher implements Services.OnFinished,
 		// Executor and extra as a Function0.
 		switch (caseIndex) {
 			case 1:
-				return CoroutineAdapterKt.a((Deferred) target, extra, completer);
+				Deferred<?> deferred = (Deferred<?>) target;
+				deferred.invokeOnCompletion(t -> {
+					if (t == null) {
+						completer.set(deferred.getCompleted());
+					} else if (t instanceof CancellationException) {
+						completer.setCancelled();
+					} else {
+						completer.setException(t);
+					}
+					return Unit.INSTANCE;
+				});
+				return extra;
 			default:
-				return WorkerKt.c((Executor) target, (Function0) extra, completer);
+				AtomicBoolean cancelled = new AtomicBoolean();
+				completer.addCancellationListener(() -> cancelled.set(true), Runnable::run);
+				((Executor) target).execute(() -> {
+					if (!cancelled.get()) {
+						try {
+							completer.set(((Function0) extra).invoke());
+						} catch (Throwable t) {
+							completer.setException(t);
+						}
+					}
+				});
+				return Unit.INSTANCE;
 		}
 	}
 
@@ -83,9 +111,14 @@ public final class CallbackDispatcher implements Services.OnFinished,
 		// Index 3 passes an Iterable; every other value expects a HashMap in extra.
 		switch (caseIndex) {
 			case 3:
-				return Uploader.e((Uploader) target, (Iterable) extra);
+				((EventStore) Reflection.field(target, "eventStore")).recordSuccess((Iterable) extra);
+				return null;
 			default:
-				return Uploader.h((Uploader) target, (HashMap) extra);
+				ClientHealthMetricsStore store = (ClientHealthMetricsStore) Reflection.field(target, "clientHealthMetricsStore");
+				for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>) extra).entrySet()) {
+					store.recordLogEventDropped(entry.getValue(), LogEventDropped.Reason.INVALID_PAYLOD, entry.getKey());
+				}
+				return null;
 		}
 	}
 

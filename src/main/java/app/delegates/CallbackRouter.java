@@ -1,28 +1,34 @@
 package app.delegates;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.WorkDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import app.wrappers.Reflection;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsResult;
 import com.google.android.datatransport.Transformer;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -30,28 +36,28 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.sessions.EventGDTLogger;
-import com.google.firebase.sessions.SessionEvent;
+import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
+import com.google.firebase.sessions.SessionEvents;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.tasks.TasksKt;
 
 import mic.app.gastosdiarios.activities.ActivityCurrencyFormat;
 import mic.app.gastosdiarios.activities.ActivityDailyExpenses4Login;
@@ -73,8 +79,6 @@ import mic.app.gastosdiarios.google.GoogleSignInManager;
 import mic.app.gastosdiarios.models.ModelFileBackup;
 import mic.app.gastosdiarios.server.RequestLocationV2;
 import mic.app.gastosdiarios.server.ServerDailyExpenses4;
-
-import org.json.JSONException;
 
 /** Forwards each callback to the handler selected by {@code kind}. */
 public final class CallbackRouter
@@ -129,15 +133,17 @@ public final class CallbackRouter
 
   @Override
   public Object apply(Object event) {
-    return EventGDTLogger.a((EventGDTLogger) this.target, (SessionEvent) event);
+    return SessionEvents.INSTANCE.getSESSION_EVENT_ENCODER$com_google_firebase_firebase_sessions()
+        .encode(event).getBytes(StandardCharsets.UTF_8);
   }
 
   @Override
   public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-    // Calls through a null-typed companion reference, so the target here must be a Context. The
-    // call only works if the invoked method never reads its receiver.
-    return ((WorkDatabase.Companion) null)
-        .a((Context) this.target, configuration);
+    // The target here must be a Context.
+    return new FrameworkSQLiteOpenHelperFactory().create(
+        SupportSQLiteOpenHelper.Configuration.builder((Context) this.target)
+            .name(configuration.name).callback(configuration.callback)
+            .noBackupDirectory(true).allowDataLossOnRecovery(true).build());
   }
 
   /**
@@ -152,16 +158,23 @@ public final class CallbackRouter
       case 7:
         return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
       case 8:
-        return Uploader.c((Uploader) this.target);
+        ((ClientHealthMetricsStore) Reflection.field(this.target, "clientHealthMetricsStore"))
+            .resetClientMetrics();
+        return null;
       default:
-        return WorkInitializer.a((WorkInitializer) this.target);
+        WorkScheduler scheduler = (WorkScheduler) Reflection.field(this.target, "scheduler");
+        EventStore store = (EventStore) Reflection.field(this.target, "store");
+        for (TransportContext context : store.loadActiveContexts()) {
+          scheduler.schedule(context, 1);
+        }
+        return null;
     }
   }
 
   @Override
   public float getInterpolation(float value) {
-    // The target must be a String naming the curve; the float passes through unchanged.
-    return Transition.d((String) this.target, value);
+    // The target must be a String naming the curve; the float goes through that curve.
+    return (float) Easing.getInterpolator((String) this.target).get(value);
   }
 
   /**
@@ -172,12 +185,12 @@ public final class CallbackRouter
   public void handle(Provider provider) {
     switch (this.kind) {
       case 13:
-        CrashlyticsNativeComponentDeferredProxy.b(
-            (CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+        ((AtomicReference) Reflection.field(this.target, "availableNativeComponent"))
+            .set(provider.get());
         return;
       default:
-        RemoteConfigDeferredProxy.a(
-            (CrashlyticsRemoteConfigListener) this.target, provider);
+        ((FirebaseRemoteConfigInterop) provider.get()).registerRolloutsStateSubscriber(
+            "firebase", (CrashlyticsRemoteConfigListener) this.target);
     }
   }
 
@@ -199,11 +212,23 @@ public final class CallbackRouter
   @Override
   public boolean onCommitContent(
       InputContentInfoCompat contentInfo, int flags, Bundle options) {
-    return InputConnectionCompat.a(
-        (View) this.target,
-        contentInfo,
-        flags,
-        options);
+    Bundle extras = options;
+    if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+      try {
+        contentInfo.requestPermission();
+      } catch (Exception e) {
+        return false;
+      }
+      extras = options == null ? new Bundle() : new Bundle(options);
+      extras.putParcelable(
+          "androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) contentInfo.unwrap());
+    }
+    ClipData clip =
+        new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+    ContentInfoCompat payload =
+        new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(contentInfo.getLinkUri()).setExtras(extras).build();
+    return ViewCompat.performReceiveContent((View) this.target, payload) == null;
   }
 
   /**
@@ -212,7 +237,14 @@ public final class CallbackRouter
    */
   @Override
   public void onComplete(Task task) {
-    TasksKt.a((CompletableDeferred) this.target, task);
+    CompletableDeferred deferred = (CompletableDeferred) this.target;
+    if (task.getException() != null) {
+      deferred.completeExceptionally(task.getException());
+    } else if (task.isCanceled()) {
+      deferred.cancel((CancellationException) null);
+    } else {
+      deferred.complete(task.getResult());
+    }
   }
 
   @Override
@@ -227,7 +259,7 @@ public final class CallbackRouter
   @Override
   public void onFragmentResult(String requestKey, Bundle result) {
     // The target is a Kotlin Function2 that receives the request key and result bundle.
-    FragmentKt.a((Function2) this.target, requestKey, result);
+    ((Function2) this.target).invoke(requestKey, result);
   }
 
   @Override
@@ -266,10 +298,8 @@ public final class CallbackRouter
 
   @Override
   public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-    return BottomSheetDragHandleView.a(
-        (BottomSheetDragHandleView) this.target,
-        view,
-        arguments);
+    return ViewCompat.performAccessibilityAction(
+        (BottomSheetDragHandleView) this.target, AccessibilityNodeInfoCompat.ACTION_CLICK, null);
   }
 
   /**
@@ -279,10 +309,12 @@ public final class CallbackRouter
   public void run(Canvas canvas) {
     switch (this.kind) {
       case 11:
-        MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
+        Reflection.callSuper(
+            this.target, MaskableFrameLayout.class, "dispatchDraw", Canvas.class, canvas);
         return;
       default:
-        NavigationView.b((NavigationView) this.target, canvas);
+        Reflection.callSuper(
+            this.target, NavigationView.class, "dispatchDraw", Canvas.class, canvas);
     }
   }
 
@@ -306,17 +338,32 @@ public final class CallbackRouter
    * the Tasks framework.
    */
   @Override
-  public Object then(Task task) throws InterruptedException, ExecutionException, JSONException {
+  public Object then(Task task) throws Exception {
     switch (this.kind) {
       case 15:
-        return SessionReportingCoordinator.b(
-            (SessionReportingCoordinator) this.target, task);
+        if (!task.isSuccessful()) {
+          Logger.getLogger()
+              .w("Crashlytics report could not be enqueued to DataTransport", task.getException());
+          return false;
+        }
+        File file = ((CrashlyticsReportWithSessionId) task.getResult()).getReportFile();
+        if (!file.delete()) {
+          Logger.getLogger().w("Crashlytics could not delete report file: " + file.getPath());
+        }
+        return true;
       case 16:
-        return Utils.a((CountDownLatch) this.target, task);
+        ((CountDownLatch) this.target).countDown();
+        return null;
       case 17:
-        return CrashlyticsWorker.d((Runnable) this.target, task);
+        ((Runnable) this.target).run();
+        return Tasks.forResult(null);
       default:
-        return CrashlyticsWorker.e((SuccessContinuation) this.target, task);
+        if (task.isSuccessful()) {
+          return ((SuccessContinuation) this.target).then(task.getResult());
+        }
+        return task.getException() != null
+            ? Tasks.forException(task.getException())
+            : Tasks.forCanceled();
     }
   }
 }

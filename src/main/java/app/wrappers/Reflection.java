@@ -1,5 +1,7 @@
 package app.wrappers;
 
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -41,5 +43,16 @@ public final class Reflection {
             }
         }
         throw new IllegalStateException("no method " + name + " in " + target.getClass().getName());
+    }
+
+    /** Calls the named one-argument void method as super.name(arg) does inside the owner class. */
+    public static void callSuper(Object target, Class<?> owner, String name, Class<?> type, Object arg) {
+        try {
+            MethodHandles.privateLookupIn(owner, MethodHandles.lookup())
+                    .findSpecial(owner.getSuperclass(), name, MethodType.methodType(void.class, type), owner)
+                    .invoke(target, arg);
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
