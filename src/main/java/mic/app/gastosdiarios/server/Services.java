@@ -2,22 +2,12 @@ package mic.app.gastosdiarios.server;
 
 import android.content.Context;
 
-import com.android.volley.NetworkResponse;
-import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.ServerError;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NoCache;
+import com.android.volley.toolbox.Volley;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,37 +52,9 @@ public class Services {
     /** Puts the request in the app's Volley queue. */
     public static void add(Context context, Request<?> request) {
         if (queue == null) {
-            queue = new RequestQueue(new NoCache(), Services::perform);
-            queue.start();
+            queue = Volley.newRequestQueue(context.getApplicationContext());
         }
         queue.add(request);
-    }
-
-    /**
-     * Volley's network on HttpURLConnection: Volley's own HurlStack extends a class that needs the
-     * Apache HTTP client, which the host JVM of the tests lacks. Every request of the app posts.
-     */
-    private static NetworkResponse perform(Request<?> request) throws VolleyError {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", request.getBodyContentType());
-            connection.getOutputStream().write(request.getBody());
-            int code = connection.getResponseCode();
-            InputStream input = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-            ByteArrayOutputStream data = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = input.read(buffer)) > 0; ) {
-                data.write(buffer, 0, n);
-            }
-            NetworkResponse response = new NetworkResponse(code, data.toByteArray(), false, 0, new ArrayList<>());
-            if (code >= 400) {
-                throw new ServerError(response);
-            }
-            return response;
-        } catch (IOException e) {
-            throw new NoConnectionError(e);
-        }
     }
 
     /** Posts body to the server's path; the JSON answer goes to listener, a failure to errorListener. */
