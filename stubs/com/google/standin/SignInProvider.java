@@ -1,9 +1,9 @@
 /*
- * Stand-in for credentials-play-services-auth's CredentialProviderPlayServicesImpl (Google's
- * sign-in through Play services), which no registry here serves: it answers a request with a
- * Google ID token credential for the device's first Google account, or NoCredentialException.
+ * Stand-in for Google's sign-in (the credential provider of Google Play services, which this
+ * machine has not): it answers a request with a Google ID token credential for the device's first
+ * Google account, or NoCredentialException.
  */
-package androidx.credentials.playservices;
+package com.google.standin;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -27,9 +27,9 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-public class CredentialProviderPlayServicesImpl implements CredentialProvider {
+public class SignInProvider implements CredentialProvider {
     /** Made by androidx.credentials from the manifest's meta-data. */
-    public CredentialProviderPlayServicesImpl(Context context) {
+    public SignInProvider(Context context) {
     }
 
     @Override

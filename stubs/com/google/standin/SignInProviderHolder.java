@@ -1,0 +1,17 @@
+/*
+ * Part of the stand-in for Google's sign-in: the service entry whose manifest meta-data names the
+ * credential provider to androidx.credentials.
+ */
+package com.google.standin;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class SignInProviderHolder extends Service {
+    /** Binds nothing: the service only carries the meta-data. */
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
