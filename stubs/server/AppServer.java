@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own server (Daily Expenses 4) that the classes in
+ * Stand-in for the app's own server that the classes in
  * mic.app.gastosdiarios.server call: user login and registration, server and S3 backups, mail,
  * exchange rates, location and licences. It runs on this machine (127.0.0.1), keeps users,
  * backups and sent mails in memory, converts with the rates of rates.csv, answers the location
