@@ -2,6 +2,7 @@ package mic.app.gastosdiarios.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -67,8 +68,9 @@ public class ActivityMain extends AppCompatActivity {
         } else if (id == R.id.menuReminder) {
             AlarmNotification alarm = new AlarmNotification(this, true);
             boolean enable = !alarm.isSetAlarm();
-            int hours = new Functions(this).getSharedPreferences().getInt("notification_hours", 20);
-            int minutes = new Functions(this).getSharedPreferences().getInt("notification_minutes", 0);
+            SharedPreferences sp = new Functions(this).getSharedPreferences();
+            int hours = sp.getInt("notification_hours", 20);
+            int minutes = sp.getInt("notification_minutes", 0);
             if (enable) alarm.set(hours, minutes); else alarm.cancel();
             alarm.save(hours, minutes, enable);
         } else {
