@@ -76,7 +76,7 @@ public class Functions {
     }
 
     public String getDateIdx(String date, String time) {
-        return date.substring(6, 10) + date.substring(3, 5) + date.substring(0, 2) + getTimeIdx(time) + "000";
+        return getDateKey(date) + getTimeIdx(time) + "000";
     }
 
     /**
@@ -84,8 +84,12 @@ public class Functions {
      * distinct keys.
      */
     public String getDateIdxRandom(String date, String timeIdx) {
-        return date.substring(6, 10) + date.substring(3, 5) + date.substring(0, 2) + timeIdx
-                + String.format(Locale.ROOT, "%03d", new Random().nextInt(1000));
+        return getDateKey(date) + timeIdx + String.format(Locale.ROOT, "%03d", new Random().nextInt(1000));
+    }
+
+    /** The date as yyyyMMdd. */
+    private String getDateKey(String date) {
+        return date.substring(6, 10) + date.substring(3, 5) + date.substring(0, 2);
     }
 
     /**
