@@ -37,6 +37,6 @@ public class StartTest {
         Intent second = launch();
         assertEquals(ActivityMain.class.getName(), second.getComponent().getClassName());
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, second).setup().get();
-        assertTrue(((TextView) main.findViewById(R.id.textBalance)).getText().toString().contains("0.0"));
+        assertTrue(((TextView) main.findViewById(R.id.textSummary)).getText().toString().contains("0.0"));
     }
 }

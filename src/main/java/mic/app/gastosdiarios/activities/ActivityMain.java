@@ -11,40 +11,76 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.dropbox.ActivityDropboxAuth;
 import mic.app.gastosdiarios.files.FillDatabase;
+import mic.app.gastosdiarios.fragments.FragmentAccounts;
+import mic.app.gastosdiarios.fragments.FragmentAddExpense;
+import mic.app.gastosdiarios.fragments.FragmentAddIncome;
+import mic.app.gastosdiarios.fragments.FragmentAgenda;
+import mic.app.gastosdiarios.fragments.FragmentBudgets;
+import mic.app.gastosdiarios.fragments.FragmentFrequentRecords;
+import mic.app.gastosdiarios.fragments.FragmentHome;
+import mic.app.gastosdiarios.fragments.FragmentMovementList;
+import mic.app.gastosdiarios.fragments.FragmentReportByCategory;
+import mic.app.gastosdiarios.fragments.FragmentReportByDate;
+import mic.app.gastosdiarios.fragments.FragmentSettings;
+import mic.app.gastosdiarios.fragments.FragmentTransfer;
+import mic.app.gastosdiarios.fragments.FragmentTrends;
 import mic.app.gastosdiarios.utils.AlarmNotification;
-import mic.app.gastosdiarios.utils.BalanceCalculator;
 import mic.app.gastosdiarios.utils.Functions;
 
 /**
- * The main screen: this month's incomes, expenses and balance, and a plain menu that opens the
- * app's tools.
+ * The main screen: hosts the fragments, FragmentHome at start, and a plain menu that opens every
+ * screen and tool of the app.
  */
 public class ActivityMain extends AppCompatActivity {
-    private TextView textBalance;
+    /** Menu entries that open a screen: a fragment shows here, an activity starts. */
+    private static final Object[][] SCREENS = {
+            {R.id.menuHome, FragmentHome.class},
+            {R.id.menuAddExpense, FragmentAddExpense.class},
+            {R.id.menuAddIncome, FragmentAddIncome.class},
+            {R.id.menuTransfer, FragmentTransfer.class},
+            {R.id.menuMovements, FragmentMovementList.class},
+            {R.id.menuFrequentRecords, FragmentFrequentRecords.class},
+            {R.id.menuCategories, ActivityEditCategories.class},
+            {R.id.menuAccounts, FragmentAccounts.class},
+            {R.id.menuBudgets, FragmentBudgets.class},
+            {R.id.menuReportByCategory, FragmentReportByCategory.class},
+            {R.id.menuReportByDate, FragmentReportByDate.class},
+            {R.id.menuTrends, FragmentTrends.class},
+            {R.id.menuAgenda, FragmentAgenda.class},
+            {R.id.menuCardViews, ActivityCardViews.class},
+            {R.id.menuLogin, ActivityDailyExpenses4Login.class},
+            {R.id.menuStore, ActivityStore.class},
+            {R.id.menuLicense, ActivityLicensePurchase.class},
+            {R.id.menuLicenseRegister, ActivityLicenseRegister.class},
+            {R.id.menuSettings, FragmentSettings.class},
+            {R.id.menuCurrencyFormat, ActivityCurrencyFormat.class},
+            {R.id.menuDevelopment, ActivityDevelopment.class},
+            {R.id.menuDatabase, ActivityDatabase.class},
+            {R.id.menuHelp, ActivityHelp.class}};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        textBalance = findViewById(R.id.textBalance);
+        if (savedInstanceState == null) open(FragmentHome.class);
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        BalanceCalculator calculator = new BalanceCalculator(this);
-        calculator.setToday();
-        double in = calculator.getTotal("+");
-        double out = calculator.getTotal("-");
-        Functions functions = new Functions(this);
-        textBalance.setText(getString(R.string.text_balance, functions.roundDouble(in), functions.roundDouble(out),
-                functions.roundDouble(calculator.getBalancePrevious() + in - out)));
+    /** Shows the fragment in the container, or starts the activity. */
+    public void open(Class<?> screen) {
+        if (Fragment.class.isAssignableFrom(screen)) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, getSupportFragmentManager().getFragmentFactory()
+                            .instantiate(getClassLoader(), screen.getName())).commitNow();
+        } else {
+            startActivity(new Intent(this, screen));
+        }
     }
 
     @Override
@@ -56,6 +92,12 @@ public class ActivityMain extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
+        for (Object[] screen : SCREENS) {
+            if (id == (int) screen[0]) {
+                open((Class<?>) screen[1]);
+                return true;
+            }
+        }
         if (id == R.id.menuUpdateWeeks) {
             startActivity(new Intent(this, ActivityUpdateWeeks.class).putExtra("force_week_update", true));
         } else if (id == R.id.menuUpdateDateIdx) {

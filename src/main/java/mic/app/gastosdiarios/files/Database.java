@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import java.util.ArrayList;
+
 import mic.app.gastosdiarios.R;
 
 /**
@@ -54,6 +56,15 @@ public class Database extends SQLiteOpenHelper {
 
     public Cursor getCursor(String sql) {
         return getReadableDatabase().rawQuery(sql, null);
+    }
+
+    /** The first column of each row that the query gives, as text. */
+    public ArrayList<String> getList(String sql, String... args) {
+        ArrayList<String> list = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
+            while (cursor.moveToNext()) list.add(cursor.getString(0));
+        }
+        return list;
     }
 
     public boolean isTableEmpty(String table) {

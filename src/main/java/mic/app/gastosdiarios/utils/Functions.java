@@ -1,15 +1,26 @@
 package mic.app.gastosdiarios.utils;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+
+import mic.app.gastosdiarios.R;
 
 /**
  * Shared helpers: settings, dates (dd/MM/yyyy), times (HH:mm:ss) and the date_idx sort keys
@@ -28,6 +39,17 @@ public class Functions {
 
     public double roundDouble(double value) {
         return Math.round(value * 100) / 100.0;
+    }
+
+    /** An amount as the currency format settings show it: symbol, decimals and separators. */
+    public String formatAmount(double value) {
+        SharedPreferences sp = getSharedPreferences();
+        DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.ROOT);
+        symbols.setDecimalSeparator(sp.getString("decimal_separator", ".").charAt(0));
+        symbols.setGroupingSeparator(sp.getString("grouping_separator", ",").charAt(0));
+        int decimals = sp.getInt("currency_decimals", 2);
+        String pattern = decimals > 0 ? "#,##0." + "0".repeat(decimals) : "#,##0";
+        return sp.getString("currency_symbol", "$") + new DecimalFormat(pattern, symbols).format(value);
     }
 
     public String getDate() {
@@ -106,6 +128,23 @@ public class Functions {
 
     public void toast(int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+    }
+
+    /** A dialog with the shared layout dialog_edit: the title set and the views of the given ids shown. */
+    public Dialog getDialog(String title, int... shownIds) {
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.dialog_edit);
+        ((TextView) dialog.findViewById(R.id.textTitle)).setText(title);
+        for (int id : shownIds) dialog.findViewById(id).setVisibility(View.VISIBLE);
+        return dialog;
+    }
+
+    /** A popup menu: the items in a ListView inside a PopupWindow. */
+    public PopupWindow getPopupMenu(List<String> items) {
+        ListView listView = new ListView(context);
+        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
+        listView.setBackgroundColor(context.getColor(R.color.background));
+        return new PopupWindow(listView, 600, ViewGroup.LayoutParams.WRAP_CONTENT, true);
     }
 
     public List<String> getListFromResource(int arrayId) {
