@@ -21,8 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /** A plain HTTP server answering the app's JSON requests. */
@@ -134,21 +132,23 @@ public class AppServer {
 
     /** The value of key in a flat JSON object, unescaped; "" if it is missing. */
     private static String field(String json, String key) {
-        Matcher m = Pattern.compile("\"" + key + "\":(\"((?:\\\\.|[^\"\\\\])*)\"|[^,}]*)").matcher(json);
-        if (!m.find()) {
+        int i = json.indexOf("\"" + key + "\":");
+        if (i < 0) {
             return "";
         }
-        if (m.group(2) == null) {
-            return m.group(1).trim();
+        i += key.length() + 3;
+        if (i >= json.length() || json.charAt(i) != '"') {
+            int end = i;
+            while (end < json.length() && ",}".indexOf(json.charAt(end)) < 0) end++;
+            return json.substring(i, end).trim();
         }
-        String text = m.group(2);
         StringBuilder value = new StringBuilder();
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
+        for (i++; i < json.length() && json.charAt(i) != '"'; i++) {
+            char c = json.charAt(i);
             if (c == '\\') {
-                c = text.charAt(++i);
+                c = json.charAt(++i);
                 if (c == 'u') {
-                    c = (char) Integer.parseInt(text.substring(i + 1, i + 5), 16);
+                    c = (char) Integer.parseInt(json.substring(i + 1, i + 5), 16);
                     i += 4;
                 } else if ("ntr".indexOf(c) >= 0) {
                     c = "\n\t\r".charAt("ntr".indexOf(c));

@@ -16,11 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
 
+import mic.app.gastosdiarios.activities.ActivityMain;
 import mic.app.gastosdiarios.utils.AlarmNotification;
 import mic.app.gastosdiarios.utils.Functions;
 import mic.app.gastosdiarios.utils.NotificationReceiver;
@@ -61,5 +63,13 @@ public class AlarmNotificationTest {
         new NotificationReceiver().onReceive(context, new Intent("NOTIFICATION_ALARM"));
         assertEquals(1, shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().size());
         assertTrue(new AlarmNotification(context, false).isSetAlarm());
+    }
+
+    @Test
+    public void reminderMenuSavesItOffWhenExactAlarmsAreRefused() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.menuReminder);
+        assertFalse(new Functions(context).getSharedPreferences().getBoolean("notifications_enabled", true));
     }
 }

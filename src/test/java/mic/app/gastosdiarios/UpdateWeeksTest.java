@@ -38,7 +38,7 @@ public class UpdateWeeksTest {
         ActivityUpdateWeeks activity = run(true);
 
         try (Cursor c = database.getCursor("SELECT date, week FROM table_movements ORDER BY date_idx")) {
-            int[] weeks = {1, 1, 11};
+            int[] weeks = {53, 1, 11};
             for (int week : weeks) {
                 c.moveToNext();
                 assertEquals(c.getString(0), week, c.getInt(1));

@@ -114,7 +114,7 @@ public class ActivityMain extends AppCompatActivity {
             int hours = sp.getInt("notification_hours", 20);
             int minutes = sp.getInt("notification_minutes", 0);
             if (enable) alarm.set(hours, minutes); else alarm.cancel();
-            alarm.save(hours, minutes, enable);
+            alarm.save(hours, minutes, alarm.isSetAlarm());
         } else {
             return super.onOptionsItemSelected(item);
         }

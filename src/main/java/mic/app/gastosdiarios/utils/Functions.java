@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -75,15 +76,12 @@ public class Functions {
     }
 
     /**
-     * Week of the year, 1 to 53, weeks starting on Monday.
+     * Week of the date's own year, 1 to 54, weeks starting on Monday: week 1 holds January 1st, so
+     * year and week together select the days of one year only.
      */
     public int getWeekInteger(String date) {
-        Calendar c = Calendar.getInstance(Locale.ROOT);
-        c.setFirstDayOfWeek(Calendar.MONDAY);
-        c.setMinimalDaysInFirstWeek(4);
-        c.clear();
-        c.set(getYearInteger(date), getMonthInteger(date) - 1, getDayInteger(date));
-        return c.get(Calendar.WEEK_OF_YEAR);
+        LocalDate day = LocalDate.of(getYearInteger(date), getMonthInteger(date), getDayInteger(date));
+        return (day.getDayOfYear() - 2 + day.withDayOfYear(1).getDayOfWeek().getValue()) / 7 + 1;
     }
 
     /**

@@ -12,6 +12,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Random;
 import java.util.TimeZone;
 
 import mic.app.gastosdiarios.server.backups.RequestBackups;
@@ -95,7 +96,9 @@ public class ServerTest {
     public void backupIsUploadedFoundAndDownloaded() throws Exception {
         File file = new File(context.getFilesDir(), "backup.db");
         File copy = new File(context.getFilesDir(), "copy.db");
-        Files.write(file.toPath(), new byte[]{1, 2, 3, 0, -1});
+        byte[] data = new byte[49152];
+        new Random(1).nextBytes(data);
+        Files.write(file.toPath(), data);
         RequestBackups backups = new RequestBackups(context);
         backups.backup("ana@mail.com", file, (result, message) -> put(result));
         assertEquals(Arrays.asList(true), result());
