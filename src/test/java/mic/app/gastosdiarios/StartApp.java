@@ -44,6 +44,7 @@ public class StartApp {
                 assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream));
             }
             System.out.println("screen " + screen + ": " + type.getSimpleName() + " -> " + out);
+            for (View next = root.findViewById(R.id.buttonNext); next != null && !activity.isFinishing(); ) next.performClick();
             long end = System.currentTimeMillis() + 5000;
             while ((intent = shadowOf(activity).getNextStartedActivity()) == null && !activity.isFinishing()
                     && System.currentTimeMillis() < end) {

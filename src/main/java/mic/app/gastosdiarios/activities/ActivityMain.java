@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.adapters.AdapterList;
 import mic.app.gastosdiarios.dropbox.ActivityDropboxAuth;
 import mic.app.gastosdiarios.files.FillDatabase;
 import mic.app.gastosdiarios.fragments.FragmentAccounts;
@@ -32,7 +34,9 @@ import mic.app.gastosdiarios.fragments.FragmentSettings;
 import mic.app.gastosdiarios.fragments.FragmentTransfer;
 import mic.app.gastosdiarios.fragments.FragmentTrends;
 import mic.app.gastosdiarios.utils.AlarmNotification;
+import mic.app.gastosdiarios.utils.CustomDialog;
 import mic.app.gastosdiarios.utils.Functions;
+import mic.app.gastosdiarios.utils.UpdateManager;
 
 /**
  * The main screen: hosts the fragments, FragmentHome at start, and a plain menu that opens every
@@ -70,6 +74,8 @@ public class ActivityMain extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) open(FragmentHome.class);
+        new UpdateManager(this);
+        new CustomDialog(this, "hint_menu", R.string.hint_menu);
     }
 
     /** Shows the fragment in the container, or starts the activity. */
@@ -134,14 +140,30 @@ public class ActivityMain extends AppCompatActivity {
     }
 
     public static void onListItemSelected(List list, TextView textView, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J11");
+        textView.setText((String) list.get(position));
     }
 
+    /** Applies the period chosen in the dialog to the home screen. */
     public static void onSelectionDialogClick(ActivityMain activity, TextView textView, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J11");
+        Functions functions = new Functions(activity);
+        int period = functions.getListFromResource(R.array.periods).indexOf(textView.getText().toString());
+        functions.getSharedPreferences().edit().putInt("home_period", period).apply();
+        dialog.dismiss();
+        activity.open(FragmentHome.class);
     }
 
+    /** Opens the choice of the period that the TextView shows. */
     public static void onTextViewClick(ActivityMain activity, TextView textView, View view) {
-        throw new UnsupportedOperationException("J11");
+        Functions functions = new Functions(activity);
+        List<String> list = functions.getListFromResource(R.array.periods);
+        Dialog dialog = functions.getDialog(textView.getText().toString(), R.id.textOption, R.id.listView, R.id.buttonCancel, R.id.buttonOk);
+        TextView option = dialog.findViewById(R.id.textOption);
+        option.setText(textView.getText());
+        ListView listView = dialog.findViewById(R.id.listView);
+        listView.setAdapter(new AdapterList(activity, list));
+        listView.setOnItemClickListener(new DialogItemClickListener(list, option, dialog, 1));
+        dialog.findViewById(R.id.buttonCancel).setOnClickListener(new app.delegates.DialogClickListener(dialog, 16));
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(activity, option, dialog, 4));
+        dialog.show();
     }
 }

@@ -1,21 +1,56 @@
 package mic.app.gastosdiarios.activities;
 
 import android.app.Dialog;
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.delegates.DialogClickListener;
+import app.delegates.MultiClickListener;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.utils.Functions;
+
+/** The lock: asks for the password that the settings set, then opens the screen of the extra "next". */
 public class ActivityPassword extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Dialog dialog = new Functions(this).getDialog(getString(R.string.password), R.id.editText1, R.id.textOption, R.id.buttonOk);
+        EditText editText = dialog.findViewById(R.id.editText1);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        TextView option = dialog.findViewById(R.id.textOption);
+        option.setText(R.string.password_show);
+        option.setOnClickListener(new MultiClickListener(12, this, editText));
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(11, this, dialog));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
     public static void onDialogClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
     public static void onPasswordDialogClick(ActivityPassword activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J10");
+        Functions functions = new Functions(activity);
+        String password = ((EditText) dialog.findViewById(R.id.editText1)).getText().toString();
+        if (!password.isEmpty() && password.equals(functions.getSharedPreferences().getString("password", ""))) {
+            dialog.dismiss();
+            activity.startActivity(activity.getIntent().getParcelableExtra("next"));
+            activity.finish();
+            return;
+        }
+        Dialog message = functions.getDialog(activity.getString(password.isEmpty() ? R.string.password_empty : R.string.password_wrong), R.id.buttonOk);
+        message.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(message, 17));
+        message.show();
     }
 
     public static void onPasswordFieldClick(ActivityPassword activity, EditText editText, View view) {
-        throw new UnsupportedOperationException("J10");
+        editText.setTransformationMethod(editText.getTransformationMethod() == null ? PasswordTransformationMethod.getInstance() : null);
     }
 }

@@ -1,6 +1,7 @@
 package mic.app.gastosdiarios.activities;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,10 +14,12 @@ import java.util.concurrent.Executors;
 
 import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.utils.Functions;
 
 /**
  * The launcher: keeps the splash on screen while the database opens, then opens the main screen,
- * through the week number update when the weeks are not up to date.
+ * through the week number update when the weeks are not up to date, the welcome on the first
+ * start and the password when one is set.
  */
 public class ActivitySplash extends AppCompatActivity {
     private volatile boolean keepSplash = true;
@@ -41,6 +44,12 @@ public class ActivitySplash extends AppCompatActivity {
         keepSplash = false;
         Intent intent = weeksUpdated ? new Intent(this, ActivityMain.class)
                 : new Intent(this, ActivityUpdateWeeks.class).putExtra("start_activity_main", true);
+        SharedPreferences sp = new Functions(this).getSharedPreferences();
+        if (!sp.getBoolean("welcome_shown", false)) {
+            intent = new Intent(this, ActivityWelcome.class).putExtra("next", intent);
+        } else if (!sp.getString("password", "").isEmpty()) {
+            intent = new Intent(this, ActivityPassword.class).putExtra("next", intent);
+        }
         startActivity(intent);
         finish();
     }

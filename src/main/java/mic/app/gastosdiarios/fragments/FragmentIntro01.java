@@ -1,27 +1,71 @@
 package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Arrays;
 import java.util.List;
 
+import app.delegates.CallbackDispatcher;
+import app.delegates.CallbackRouter;
+import app.delegates.MultiClickListener;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.DialogItemClickListener;
+import mic.app.gastosdiarios.adapters.AdapterList;
+import mic.app.gastosdiarios.google.GoogleSignInManager;
+import mic.app.gastosdiarios.server.RequestLicense;
+import mic.app.gastosdiarios.utils.Functions;
+
+/** The first intro page: what the app does, and the licence held by the user's Google account. */
 public class FragmentIntro01 extends Fragment {
+    private TextView textSummary;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.app_name);
+        textSummary = view.findViewById(R.id.textSummary);
+        textSummary.setText(R.string.intro_text);
+        List<String> list = Arrays.asList(getString(R.string.sign_in_google), getString(R.string.not_now));
+        Dialog dialog = new Functions(requireContext()).getDialog(getString(R.string.intro_license), R.id.listView);
+        ListView listView = dialog.findViewById(R.id.listView);
+        listView.setAdapter(new AdapterList(requireContext(), list));
+        listView.setOnItemClickListener(new DialogItemClickListener(this, list, dialog, 15));
+        Button button = view.findViewById(R.id.buttonAdd);
+        button.setVisibility(View.VISIBLE);
+        button.setText(R.string.intro_license);
+        button.setOnClickListener(new MultiClickListener(21, this, dialog));
+        return view;
+    }
+
     public static void handleResult(FragmentIntro01 fragment, boolean enabled, String text) {
-        throw new UnsupportedOperationException("J10");
+        if (!enabled) {
+            fragment.textSummary.setText(text);
+            return;
+        }
+        fragment.textSummary.setText(fragment.getString(R.string.license_checking, text));
+        RequestLicense.request(fragment.requireContext(), "email", text, new CallbackDispatcher(0, fragment, text));
     }
 
     public static void onIntroDialogClick(FragmentIntro01 fragment, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J10");
+        dialog.show();
     }
 
     public static void onIntroListItemClick(FragmentIntro01 fragment, List list, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J10");
+        dialog.dismiss();
+        if (position == 0) GoogleSignInManager.signInWithCredentials(fragment.requireActivity(), new CallbackRouter(fragment, 0));
     }
 
     public static void onRequestFinished(FragmentIntro01 fragment, String text, boolean enabled, String text2) {
-        throw new UnsupportedOperationException("J10");
+        fragment.textSummary.setText(fragment.getString(enabled ? R.string.license_found : R.string.license_refused, text, text2));
     }
 }

@@ -1,12 +1,33 @@
 package mic.app.gastosdiarios.fragments;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.delegates.MultiClickListener;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.files.FillDatabase;
+
+/** The last intro page: a tap on the picture writes sample data to try the app with. */
 public class FragmentIntro03 extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_list, container, false);
+        ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.intro_sample);
+        ImageView image = new ImageView(requireContext());
+        image.setImageResource(R.drawable.ic_launcher);
+        image.setOnClickListener(new MultiClickListener(22, this, image));
+        view.addView(image, 1);
+        return view;
+    }
+
     public static void onImageClick(FragmentIntro03 fragment, ImageView imageView, View view) {
-        throw new UnsupportedOperationException("J10");
+        imageView.setEnabled(false);
+        new FillDatabase(fragment.requireActivity()).executeOnBackground();
     }
 }
