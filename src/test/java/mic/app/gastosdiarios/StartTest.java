@@ -77,7 +77,7 @@ public class StartTest {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         TextView summary = main.findViewById(R.id.textSummary);
         assertTrue(summary.getText().toString().endsWith("$10.00"));
-        main.findViewById(R.id.buttonAdd).performClick();
+        summary.performClick();
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
         assertTrue(summary.getText().toString().endsWith("$0.00"));

@@ -2,7 +2,7 @@ package mic.app.gastosdiarios.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,18 +10,15 @@ import app.delegates.ViewClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.fragments.FragmentHelp;
 
-/** Help: the help page and a button that closes it. */
 public class ActivityHelp extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pages);
-        Button button = findViewById(R.id.buttonNext);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new FragmentHelp()).commit();
+        TextView button = findViewById(R.id.buttonNext);
         button.setText(R.string.close);
         button.setOnClickListener(new ViewClickListener(this, 6));
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, new FragmentHelp()).commitNow();
-        }
     }
 
     public static void onViewClick(ActivityHelp activity, View view) {

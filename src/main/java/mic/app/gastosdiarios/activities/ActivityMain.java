@@ -8,7 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,7 +74,7 @@ public class ActivityMain extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) open(FragmentHome.class);
         new UpdateManager(this);
-        new CustomDialog(this, "hint_menu", R.string.hint_menu);
+        new CustomDialog(this, "hint", R.string.help);
     }
 
     /** Shows the fragment in the container, or starts the activity. */
@@ -143,27 +142,24 @@ public class ActivityMain extends AppCompatActivity {
         textView.setText((String) list.get(position));
     }
 
-    /** Applies the period chosen in the dialog to the home screen. */
     public static void onSelectionDialogClick(ActivityMain activity, TextView textView, Dialog dialog, View view) {
         Functions functions = new Functions(activity);
-        int period = functions.getListFromResource(R.array.periods).indexOf(textView.getText().toString());
-        functions.getSharedPreferences().edit().putInt("home_period", period).apply();
+        functions.getSharedPreferences().edit().putInt("home_period",
+                functions.getListFromResource(R.array.periods).indexOf(textView.getText().toString())).apply();
         dialog.dismiss();
         activity.open(FragmentHome.class);
     }
 
-    /** Opens the choice of the period that the TextView shows. */
     public static void onTextViewClick(ActivityMain activity, TextView textView, View view) {
         Functions functions = new Functions(activity);
         List<String> list = functions.getListFromResource(R.array.periods);
-        Dialog dialog = functions.getDialog(textView.getText().toString(), R.id.textOption, R.id.listView, R.id.buttonCancel, R.id.buttonOk);
-        TextView option = dialog.findViewById(R.id.textOption);
-        option.setText(textView.getText());
-        ListView listView = dialog.findViewById(R.id.listView);
+        Dialog dialog = functions.getDialog(textView.getText().toString(), R.id.listView, R.id.buttonCancel, R.id.buttonOk);
+        TextView title = dialog.findViewById(R.id.textTitle);
+        AdapterView listView = dialog.findViewById(R.id.listView);
         listView.setAdapter(new AdapterList(activity, list));
-        listView.setOnItemClickListener(new DialogItemClickListener(list, option, dialog, 1));
+        listView.setOnItemClickListener(new DialogItemClickListener(list, title, dialog, 1));
         dialog.findViewById(R.id.buttonCancel).setOnClickListener(new app.delegates.DialogClickListener(dialog, 16));
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(activity, option, dialog, 4));
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(activity, title, dialog, 4));
         dialog.show();
     }
 }

@@ -2,7 +2,6 @@ package mic.app.gastosdiarios.activities;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -15,15 +14,13 @@ import app.delegates.MultiClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The lock: asks for the password that the settings set, then opens the screen of the extra "next". */
 public class ActivityPassword extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
         Dialog dialog = new Functions(this).getDialog(getString(R.string.password), R.id.editText1, R.id.textOption, R.id.buttonOk);
         EditText editText = dialog.findViewById(R.id.editText1);
-        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         TextView option = dialog.findViewById(R.id.textOption);
         option.setText(R.string.password_show);
         option.setOnClickListener(new MultiClickListener(12, this, editText));
@@ -45,9 +42,8 @@ public class ActivityPassword extends AppCompatActivity {
             activity.finish();
             return;
         }
-        Dialog message = functions.getDialog(activity.getString(password.isEmpty() ? R.string.password_empty : R.string.password_wrong), R.id.buttonOk);
-        message.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(message, 17));
-        message.show();
+        functions.showDialog(activity.getString(password.isEmpty() ? R.string.password_empty : R.string.password_wrong),
+                message -> new DialogClickListener(message, 17), R.id.buttonOk);
     }
 
     public static void onPasswordFieldClick(ActivityPassword activity, EditText editText, View view) {

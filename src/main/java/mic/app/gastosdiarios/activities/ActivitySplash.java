@@ -18,8 +18,7 @@ import mic.app.gastosdiarios.utils.Functions;
 
 /**
  * The launcher: keeps the splash on screen while the database opens, then opens the main screen,
- * through the week number update when the weeks are not up to date, the welcome on the first
- * start and the password when one is set.
+ * through the week number update when the weeks are not up to date.
  */
 public class ActivitySplash extends AppCompatActivity {
     private volatile boolean keepSplash = true;

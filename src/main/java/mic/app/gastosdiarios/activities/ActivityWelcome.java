@@ -12,14 +12,13 @@ import mic.app.gastosdiarios.fragments.FragmentIntro01;
 import mic.app.gastosdiarios.fragments.FragmentIntro03;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The first start: the intro pages, then the screen that the splash chose (extra "next"). */
 public class ActivityWelcome extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pages);
         findViewById(R.id.buttonNext).setOnClickListener(new ViewClickListener(this, 9));
-        if (savedInstanceState == null) show(new FragmentIntro01());
+        show(new FragmentIntro01());
     }
 
     private void show(Fragment page) {

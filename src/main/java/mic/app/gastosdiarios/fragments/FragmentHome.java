@@ -1,14 +1,11 @@
 package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,7 +26,7 @@ import mic.app.gastosdiarios.taptargetview.TapTargetView;
 import mic.app.gastosdiarios.taptargetview.ViewTapTarget;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The home screen: the incomes, expenses and balance of the period in its title, in the chosen accounts. */
+/** The home screen: incomes, expenses and balance of the chosen period and accounts. */
 public class FragmentHome extends Fragment {
     private TextView textSummary;
 
@@ -37,23 +34,17 @@ public class FragmentHome extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         Functions functions = new Functions(requireContext());
-        SharedPreferences sp = functions.getSharedPreferences();
         TextView title = view.findViewById(R.id.textTitle);
-        title.setText(functions.getElementFromResource(sp.getInt("home_period", 3), R.array.periods));
+        title.setText(functions.getElementFromResource(functions.getSharedPreferences().getInt("home_period", 3), R.array.periods));
         title.setOnClickListener(new MultiClickListener(10, requireActivity(), title));
         textSummary = view.findViewById(R.id.textSummary);
         List<String> menu = Arrays.asList(getString(R.string.menu_accounts), getString(R.string.transfers));
         PopupWindow popup = functions.getPopupMenu(menu);
-        ((ListView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, menu, 14));
-        Button button = view.findViewById(R.id.buttonAdd);
-        button.setVisibility(View.VISIBLE);
-        button.setText(R.string.options);
-        button.setOnClickListener(popup::showAsDropDown);
-        if (!sp.getBoolean("hint_options", false)) {
-            sp.edit().putBoolean("hint_options", true).apply();
-            ViewTapTarget target = new ViewTapTarget(button, getString(R.string.hint_options));
-            button.post(new ActionRunnable(21, target, new TaskRunnable(new TapTargetView(requireContext()), target,
-                    requireActivity().getWindow().getDecorView(), 9)));
+        ((AdapterView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, menu, 14));
+        textSummary.setOnClickListener(popup::showAsDropDown);
+        if (!functions.getSharedPreferences().getBoolean("hint", false)) {
+            ViewTapTarget target = new ViewTapTarget(textSummary, getString(R.string.help));
+            textSummary.post(new ActionRunnable(21, target, new TaskRunnable(new TapTargetView(requireContext()), target, container, 9)));
         }
         return view;
     }
@@ -65,9 +56,9 @@ public class FragmentHome extends Fragment {
     }
 
     private void update() {
+        BalanceCalculator calculator = new BalanceCalculator(requireContext());
         Functions functions = new Functions(requireContext());
         String date = functions.getDate();
-        BalanceCalculator calculator = new BalanceCalculator(requireContext());
         calculator.setDates(functions.getSharedPreferences().getInt("home_period", 3), functions.getWeekInteger(date),
                 functions.getBiweekInteger(date), functions.getMonthInteger(date), functions.getYearInteger(date), date);
         double in = calculator.getTotal("+");
@@ -81,7 +72,6 @@ public class FragmentHome extends Fragment {
         fragment.update();
     }
 
-    /** The answer to whether transfers count in the sums. */
     public static void onHomeDialogClick(FragmentHome fragment, Dialog dialog, View view) {
         new Functions(fragment.requireContext()).getSharedPreferences().edit()
                 .putBoolean("transfers_summaries", view.getId() == R.id.buttonOk).apply();
@@ -95,11 +85,7 @@ public class FragmentHome extends Fragment {
             AdapterAccountsSelection.showDialog(fragment, 13);
             return;
         }
-        Dialog dialog = new Functions(fragment.requireContext()).getDialog(fragment.getString(R.string.transfers_question),
-                R.id.buttonCancel, R.id.buttonOk);
-        View.OnClickListener listener = new MultiClickListener(20, fragment, dialog);
-        dialog.findViewById(R.id.buttonCancel).setOnClickListener(listener);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(listener);
-        dialog.show();
+        new Functions(fragment.requireContext()).showDialog(fragment.getString(R.string.transfers),
+                dialog -> new MultiClickListener(20, fragment, dialog), R.id.buttonCancel, R.id.buttonOk);
     }
 }

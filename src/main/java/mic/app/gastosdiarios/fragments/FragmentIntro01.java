@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,35 +23,28 @@ import mic.app.gastosdiarios.google.GoogleSignInManager;
 import mic.app.gastosdiarios.server.RequestLicense;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The first intro page: what the app does, and the licence held by the user's Google account. */
 public class FragmentIntro01 extends Fragment {
     private TextView textSummary;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
-        ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.app_name);
         textSummary = view.findViewById(R.id.textSummary);
-        textSummary.setText(R.string.intro_text);
-        List<String> list = Arrays.asList(getString(R.string.sign_in_google), getString(R.string.not_now));
-        Dialog dialog = new Functions(requireContext()).getDialog(getString(R.string.intro_license), R.id.listView);
-        ListView listView = dialog.findViewById(R.id.listView);
+        textSummary.setText(R.string.help);
+        List<String> list = Arrays.asList(getString(R.string.sign_in), getString(android.R.string.cancel));
+        Dialog dialog = new Functions(requireContext()).getDialog(getString(R.string.app_name), R.id.listView);
+        AdapterView listView = dialog.findViewById(R.id.listView);
         listView.setAdapter(new AdapterList(requireContext(), list));
         listView.setOnItemClickListener(new DialogItemClickListener(this, list, dialog, 15));
-        Button button = view.findViewById(R.id.buttonAdd);
-        button.setVisibility(View.VISIBLE);
-        button.setText(R.string.intro_license);
-        button.setOnClickListener(new MultiClickListener(21, this, dialog));
+        TextView title = view.findViewById(R.id.textTitle);
+        title.setText(R.string.sign_in);
+        title.setOnClickListener(new MultiClickListener(21, this, dialog));
         return view;
     }
 
     public static void handleResult(FragmentIntro01 fragment, boolean enabled, String text) {
-        if (!enabled) {
-            fragment.textSummary.setText(text);
-            return;
-        }
-        fragment.textSummary.setText(fragment.getString(R.string.license_checking, text));
-        RequestLicense.request(fragment.requireContext(), "email", text, new CallbackDispatcher(0, fragment, text));
+        fragment.textSummary.setText(text);
+        if (enabled) RequestLicense.request(fragment.requireContext(), "email", text, new CallbackDispatcher(0, fragment, text));
     }
 
     public static void onIntroDialogClick(FragmentIntro01 fragment, Dialog dialog, View view) {
@@ -66,6 +57,6 @@ public class FragmentIntro01 extends Fragment {
     }
 
     public static void onRequestFinished(FragmentIntro01 fragment, String text, boolean enabled, String text2) {
-        fragment.textSummary.setText(fragment.getString(enabled ? R.string.license_found : R.string.license_refused, text, text2));
+        fragment.textSummary.setText(text2);
     }
 }

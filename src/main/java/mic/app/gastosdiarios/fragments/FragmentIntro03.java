@@ -13,12 +13,11 @@ import app.delegates.MultiClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.files.FillDatabase;
 
-/** The last intro page: a tap on the picture writes sample data to try the app with. */
 public class FragmentIntro03 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_list, container, false);
-        ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.intro_sample);
+        ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.menu_fill_database);
         ImageView image = new ImageView(requireContext());
         image.setImageResource(R.drawable.ic_launcher);
         image.setOnClickListener(new MultiClickListener(22, this, image));

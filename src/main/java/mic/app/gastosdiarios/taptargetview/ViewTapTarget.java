@@ -2,7 +2,6 @@ package mic.app.gastosdiarios.taptargetview;
 
 import android.view.View;
 
-/** A tap target on a view: its place is read when the view is laid out. */
 public class ViewTapTarget extends TapTarget {
     private final View view;
 
@@ -12,7 +11,7 @@ public class ViewTapTarget extends TapTarget {
     }
 
     public static void runCallback(ViewTapTarget viewTapTarget, Runnable runnable) {
-        viewTapTarget.view.getGlobalVisibleRect(viewTapTarget.bounds);
+        viewTapTarget.view.getHitRect(viewTapTarget.bounds);
         runnable.run();
     }
 }

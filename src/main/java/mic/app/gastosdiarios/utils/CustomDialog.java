@@ -7,7 +7,6 @@ import android.view.View;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.activities.DialogClickListener;
 
-/** A tip on the main screen, shown at each start until its OK button writes the setting of its key. */
 public class CustomDialog {
     public CustomDialog(Context context, String key, int textId) {
         Functions functions = new Functions(context);

@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.function.Function;
 
 import mic.app.gastosdiarios.R;
 
@@ -135,6 +136,15 @@ public class Functions {
         ((TextView) dialog.findViewById(R.id.textTitle)).setText(title);
         for (int id : shownIds) dialog.findViewById(id).setVisibility(View.VISIBLE);
         return dialog;
+    }
+
+    /** Shows getDialog's dialog, its Cancel and OK buttons calling the listener made for it. */
+    public void showDialog(String title, Function<Dialog, View.OnClickListener> listener, int... shownIds) {
+        Dialog dialog = getDialog(title, shownIds);
+        View.OnClickListener click = listener.apply(dialog);
+        dialog.findViewById(R.id.buttonCancel).setOnClickListener(click);
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(click);
+        dialog.show();
     }
 
     /** A popup menu: the items in a ListView inside a PopupWindow. */
