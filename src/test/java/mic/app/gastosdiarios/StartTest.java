@@ -58,7 +58,7 @@ public class StartTest {
         TextView ok = view(R.id.buttonOk);
         TextView field = view(R.id.editText1);
         ok.performClick();
-        assertEquals("Type the password", view(R.id.textTitle).getText());
+        assertEquals("Wrong password", view(R.id.textTitle).getText());
         field.setText("123");
         ok.performClick();
         assertEquals("Wrong password", view(R.id.textTitle).getText());

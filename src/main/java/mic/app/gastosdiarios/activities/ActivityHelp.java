@@ -2,7 +2,6 @@ package mic.app.gastosdiarios.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,9 +15,7 @@ public class ActivityHelp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pages);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, new FragmentHelp()).commit();
-        TextView button = findViewById(R.id.buttonNext);
-        button.setText(R.string.close);
-        button.setOnClickListener(new ViewClickListener(this, 6));
+        findViewById(R.id.buttonNext).setOnClickListener(new ViewClickListener(this, 6));
     }
 
     public static void onViewClick(ActivityHelp activity, View view) {

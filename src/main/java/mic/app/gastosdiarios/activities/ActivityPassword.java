@@ -20,7 +20,7 @@ public class ActivityPassword extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Dialog dialog = new Functions(this).getDialog(getString(R.string.password), R.id.editText1, R.id.textOption, R.id.buttonOk);
         EditText editText = dialog.findViewById(R.id.editText1);
-        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        onPasswordFieldClick(this, editText, null);
         TextView option = dialog.findViewById(R.id.textOption);
         option.setText(R.string.password_show);
         option.setOnClickListener(new MultiClickListener(12, this, editText));
@@ -42,8 +42,7 @@ public class ActivityPassword extends AppCompatActivity {
             activity.finish();
             return;
         }
-        functions.showDialog(activity.getString(password.isEmpty() ? R.string.password_empty : R.string.password_wrong),
-                message -> new DialogClickListener(message, 17), R.id.buttonOk);
+        functions.showDialog(activity.getString(R.string.password_wrong), message -> new DialogClickListener(message, 17), R.id.buttonOk);
     }
 
     public static void onPasswordFieldClick(ActivityPassword activity, EditText editText, View view) {

@@ -44,11 +44,9 @@ public class ActivitySplash extends AppCompatActivity {
         Intent intent = weeksUpdated ? new Intent(this, ActivityMain.class)
                 : new Intent(this, ActivityUpdateWeeks.class).putExtra("start_activity_main", true);
         SharedPreferences sp = new Functions(this).getSharedPreferences();
-        if (!sp.getBoolean("welcome_shown", false)) {
-            intent = new Intent(this, ActivityWelcome.class).putExtra("next", intent);
-        } else if (!sp.getString("password", "").isEmpty()) {
-            intent = new Intent(this, ActivityPassword.class).putExtra("next", intent);
-        }
+        Class<?> before = !sp.getBoolean("welcome_shown", false) ? ActivityWelcome.class
+                : sp.getString("password", "").isEmpty() ? null : ActivityPassword.class;
+        if (before != null) intent = new Intent(this, before).putExtra("next", intent);
         startActivity(intent);
         finish();
     }

@@ -31,13 +31,13 @@ public class FragmentIntro01 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         textSummary = view.findViewById(R.id.textSummary);
         textSummary.setText(R.string.help);
-        List<String> list = Arrays.asList(getString(R.string.sign_in), getString(android.R.string.cancel));
+        List<String> list = Arrays.asList(getString(R.string.menu_license_register), getString(android.R.string.cancel));
         Dialog dialog = new Functions(requireContext()).getDialog(getString(R.string.app_name), R.id.listView);
         AdapterView listView = dialog.findViewById(R.id.listView);
         listView.setAdapter(new AdapterList(requireContext(), list));
         listView.setOnItemClickListener(new DialogItemClickListener(this, list, dialog, 15));
         TextView title = view.findViewById(R.id.textTitle);
-        title.setText(R.string.sign_in);
+        title.setText(R.string.menu_license_register);
         title.setOnClickListener(new MultiClickListener(21, this, dialog));
         return view;
     }

@@ -138,7 +138,7 @@ public class Functions {
         return dialog;
     }
 
-    /** Shows getDialog's dialog, its Cancel and OK buttons calling the listener made for it. */
+    /** Shows getDialog's dialog; its buttons call the listener made for it. */
     public void showDialog(String title, Function<Dialog, View.OnClickListener> listener, int... shownIds) {
         Dialog dialog = getDialog(title, shownIds);
         View.OnClickListener click = listener.apply(dialog);

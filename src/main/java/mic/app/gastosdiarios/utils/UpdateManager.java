@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.appupdate.AppUpdateOptions;
-import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 
 import app.delegates.MultiClickListener;
@@ -17,12 +15,8 @@ public class UpdateManager {
     public UpdateManager(Activity activity) {
         AppUpdateManager manager = AppUpdateManagerFactory.create(activity);
         manager.getAppUpdateInfo().addOnSuccessListener(info -> {
-            if (info.installStatus() == InstallStatus.DOWNLOADED) {
-                new Functions(activity).showDialog(activity.getString(R.string.update),
-                        dialog -> new MultiClickListener(29, manager, dialog), R.id.buttonCancel, R.id.buttonOk);
-            } else if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                manager.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
-            }
+            if (info.installStatus() == InstallStatus.DOWNLOADED) new Functions(activity).showDialog(activity.getString(R.string.update),
+                    dialog -> new MultiClickListener(29, manager, dialog), R.id.buttonCancel, R.id.buttonOk);
         });
     }
 
