@@ -44,7 +44,7 @@ public class FragmentIntro01 extends Fragment {
 
     public static void handleResult(FragmentIntro01 fragment, boolean enabled, String text) {
         fragment.textSummary.setText(text);
-        if (enabled) RequestLicense.request(fragment.requireContext(), "email", text, new CallbackDispatcher(0, fragment, text));
+        if (enabled) RequestLicense.request(fragment.textSummary.getContext(), "email", text, new CallbackDispatcher(0, fragment, text));
     }
 
     public static void onIntroDialogClick(FragmentIntro01 fragment, Dialog dialog, View view) {
