@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.adapters.AdapterList;
 import mic.app.gastosdiarios.dropbox.ActivityDropboxAuth;
 import mic.app.gastosdiarios.files.FillDatabase;
 import mic.app.gastosdiarios.fragments.FragmentAccounts;
@@ -32,7 +33,9 @@ import mic.app.gastosdiarios.fragments.FragmentSettings;
 import mic.app.gastosdiarios.fragments.FragmentTransfer;
 import mic.app.gastosdiarios.fragments.FragmentTrends;
 import mic.app.gastosdiarios.utils.AlarmNotification;
+import mic.app.gastosdiarios.utils.CustomDialog;
 import mic.app.gastosdiarios.utils.Functions;
+import mic.app.gastosdiarios.utils.UpdateManager;
 
 /**
  * The main screen: hosts the fragments, FragmentHome at start, and a plain menu that opens every
@@ -70,6 +73,8 @@ public class ActivityMain extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) open(FragmentHome.class);
+        new UpdateManager(this);
+        new CustomDialog(this, "hint", R.string.help);
     }
 
     /** Shows the fragment in the container, or starts the activity. */
@@ -134,14 +139,27 @@ public class ActivityMain extends AppCompatActivity {
     }
 
     public static void onListItemSelected(List list, TextView textView, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J11");
+        textView.setText((String) list.get(position));
     }
 
     public static void onSelectionDialogClick(ActivityMain activity, TextView textView, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J11");
+        Functions functions = new Functions(activity);
+        functions.getSharedPreferences().edit().putInt("home_period",
+                functions.getListFromResource(R.array.periods).indexOf(textView.getText().toString())).apply();
+        dialog.dismiss();
+        activity.open(FragmentHome.class);
     }
 
     public static void onTextViewClick(ActivityMain activity, TextView textView, View view) {
-        throw new UnsupportedOperationException("J11");
+        Functions functions = new Functions(activity);
+        List<String> list = functions.getListFromResource(R.array.periods);
+        Dialog dialog = functions.getDialog(textView.getText().toString(), R.id.listView, R.id.buttonCancel, R.id.buttonOk);
+        TextView title = dialog.findViewById(R.id.textTitle);
+        AdapterView listView = dialog.findViewById(R.id.listView);
+        listView.setAdapter(new AdapterList(activity, list));
+        listView.setOnItemClickListener(new DialogItemClickListener(list, title, dialog, 1));
+        dialog.findViewById(R.id.buttonCancel).setOnClickListener(new app.delegates.DialogClickListener(dialog, 16));
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(activity, title, dialog, 4));
+        dialog.show();
     }
 }

@@ -1,6 +1,7 @@
 package mic.app.gastosdiarios.activities;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import java.util.concurrent.Executors;
 
 import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.utils.Functions;
 
 /**
  * The launcher: keeps the splash on screen while the database opens, then opens the main screen,
@@ -41,6 +43,10 @@ public class ActivitySplash extends AppCompatActivity {
         keepSplash = false;
         Intent intent = weeksUpdated ? new Intent(this, ActivityMain.class)
                 : new Intent(this, ActivityUpdateWeeks.class).putExtra("start_activity_main", true);
+        SharedPreferences sp = new Functions(this).getSharedPreferences();
+        Class<?> before = !sp.getBoolean("welcome_shown", false) ? ActivityWelcome.class
+                : sp.getString("password", "").isEmpty() ? null : ActivityPassword.class;
+        if (before != null) intent = new Intent(this, before).putExtra("next", intent);
         startActivity(intent);
         finish();
     }

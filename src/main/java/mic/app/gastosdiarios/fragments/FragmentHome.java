@@ -12,46 +12,80 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.delegates.MultiClickListener;
+import app.wrappers.ActionRunnable;
+import app.wrappers.TaskRunnable;
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.DialogItemClickListener;
 import mic.app.gastosdiarios.adapters.AdapterAccountsSelection;
 import mic.app.gastosdiarios.utils.BalanceCalculator;
+import mic.app.gastosdiarios.taptargetview.TapTargetView;
+import mic.app.gastosdiarios.taptargetview.ViewTapTarget;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The home screen: this month's incomes, expenses and balance. */
+/** The home screen: incomes, expenses and balance of the chosen period and accounts. */
 public class FragmentHome extends Fragment {
     private TextView textSummary;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
-        ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.menu_home);
+        Functions functions = new Functions(requireContext());
+        TextView title = view.findViewById(R.id.textTitle);
+        title.setText(functions.getElementFromResource(functions.getSharedPreferences().getInt("home_period", 3), R.array.periods));
+        title.setOnClickListener(new MultiClickListener(10, requireActivity(), title));
         textSummary = view.findViewById(R.id.textSummary);
+        List<String> menu = Arrays.asList(getString(R.string.menu_accounts), getString(R.string.transfers));
+        PopupWindow popup = functions.getPopupMenu(menu);
+        ((AdapterView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, menu, 14));
+        textSummary.setOnClickListener(popup::showAsDropDown);
+        if (!functions.getSharedPreferences().getBoolean("hint", false)) {
+            ViewTapTarget target = new ViewTapTarget(textSummary, getString(R.string.help));
+            textSummary.post(new ActionRunnable(21, target, new TaskRunnable(new TapTargetView(requireContext()), target, container, 9)));
+        }
         return view;
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        update();
+    }
+
+    private void update() {
         BalanceCalculator calculator = new BalanceCalculator(requireContext());
-        calculator.setToday();
+        Functions functions = new Functions(requireContext());
+        String date = functions.getDate();
+        calculator.setDates(functions.getSharedPreferences().getInt("home_period", 3), functions.getWeekInteger(date),
+                functions.getBiweekInteger(date), functions.getMonthInteger(date), functions.getYearInteger(date), date);
         double in = calculator.getTotal("+");
         double out = calculator.getTotal("-");
-        Functions functions = new Functions(requireContext());
         textSummary.setText(getString(R.string.text_balance, functions.formatAmount(in), functions.formatAmount(out),
                 functions.formatAmount(calculator.getBalancePrevious() + in - out)));
     }
 
     public static void onAccountSelectionItemClick(FragmentHome fragment, ArrayList list, AdapterAccountsSelection adapterAccountsSelection, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J11");
+        adapterAccountsSelection.toggle(position);
+        fragment.update();
     }
 
     public static void onHomeDialogClick(FragmentHome fragment, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J11");
+        new Functions(fragment.requireContext()).getSharedPreferences().edit()
+                .putBoolean("transfers_summaries", view.getId() == R.id.buttonOk).apply();
+        dialog.dismiss();
+        fragment.update();
     }
 
     public static void onPopupMenuItemClick(FragmentHome fragment, PopupWindow popupWindow, List list, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J11");
+        popupWindow.dismiss();
+        if (position == 0) {
+            AdapterAccountsSelection.showDialog(fragment, 13);
+            return;
+        }
+        new Functions(fragment.requireContext()).showDialog(fragment.getString(R.string.transfers),
+                dialog -> new MultiClickListener(20, fragment, dialog), R.id.buttonCancel, R.id.buttonOk);
     }
 }

@@ -1,7 +1,17 @@
 package mic.app.gastosdiarios.taptargetview;
 
-public class ViewTapTarget {
+import android.view.View;
+
+public class ViewTapTarget extends TapTarget {
+    private final View view;
+
+    public ViewTapTarget(View view, CharSequence title) {
+        super(title);
+        this.view = view;
+    }
+
     public static void runCallback(ViewTapTarget viewTapTarget, Runnable runnable) {
-        throw new UnsupportedOperationException("J10");
+        viewTapTarget.view.getHitRect(viewTapTarget.bounds);
+        runnable.run();
     }
 }
