@@ -1,20 +1,66 @@
 package mic.app.gastosdiarios.activities;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.delegates.CallbackDispatcher;
+import app.delegates.CallbackRouter;
+import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.dialogs.DialogLoading;
+import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.google.GoogleSignInManager;
+import mic.app.gastosdiarios.server.ServerDailyExpenses4;
+import mic.app.gastosdiarios.utils.Functions;
 
+/** Logs in to the app's server, registers or recovers the password; the email comes from Google if it can. */
 public class ActivityDailyExpenses4Login extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_edit);
+        setTitle(R.string.menu_login);
+        EditText email = findViewById(R.id.editText1), password = findViewById(R.id.editText2);
+        TextView forgot = findViewById(R.id.textOption);
+        Button register = new Button(this);
+        email.setHint(R.string.email);
+        password.setHint(R.string.password);
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        forgot.setText(R.string.forgot_password);
+        register.setText(R.string.register);
+        forgot.setOnClickListener(new DailyExpensesLoginClickListener(this, 1));
+        register.setOnClickListener(new DailyExpensesLoginClickListener(this, 0));
+        findViewById(R.id.buttonCancel).setOnClickListener(new DailyExpensesLoginClickListener(this, 2));
+        findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(this, email, password, 0));
+        for (int id : new int[]{R.id.editText1, R.id.editText2, R.id.textOption, R.id.buttonCancel, R.id.buttonOk}) {
+            findViewById(id).setVisibility(View.VISIBLE);
+        }
+        ((ViewGroup) email.getParent()).addView(register);
+        GoogleSignInManager.signInWithCredentials(this, new CallbackDispatcher(0, this, new DialogLoading(this)));
+    }
+
+    private static String email(EditText editText) {
+        String email = editText.getText().toString().trim();
+        if (email.isEmpty()) editText.setError(editText.getContext().getString(R.string.required));
+        return email;
+    }
+
     public static void handleResponse(ActivityDailyExpenses4Login activity, boolean enabled, String text) {
-        throw new UnsupportedOperationException("J19");
+        new Functions(activity).showMessage(text, 5);
     }
 
     public static void onCloseClick(ActivityDailyExpenses4Login activity, View view) {
-        throw new UnsupportedOperationException("J19");
+        activity.finish();
     }
 
     public static void onDialogClick(Dialog dialog, View view) {
@@ -22,22 +68,34 @@ public class ActivityDailyExpenses4Login extends AppCompatActivity {
     }
 
     public static void onForgotPasswordClick(ActivityDailyExpenses4Login activity, View view) {
-        throw new UnsupportedOperationException("J19");
+        String email = email(activity.findViewById(R.id.editText1));
+        if (!email.isEmpty()) new ServerDailyExpenses4(activity).sendPassword(email, new CallbackRouter(activity, 0));
     }
 
     public static void onLoginClick(ActivityDailyExpenses4Login activity, EditText editText, EditText editText2, View view) {
-        throw new UnsupportedOperationException("J19");
+        String email = email(editText);
+        if (!email.isEmpty()) new ServerDailyExpenses4(activity).login(email, editText2.getText().toString(), new CallbackDispatcher(0, activity, email));
     }
 
     public static void onRegisterClick(ActivityDailyExpenses4Login activity, View view) {
-        throw new UnsupportedOperationException("J19");
+        String email = email(activity.findViewById(R.id.editText1));
+        SQLiteDatabase db = new Database(activity).getReadableDatabase();
+        if (!email.isEmpty()) new ServerDailyExpenses4(activity).register(email, ((EditText) activity.findViewById(R.id.editText2)).getText().toString(),
+                (int) DatabaseUtils.queryNumEntries(db, "table_movements"), (int) DatabaseUtils.queryNumEntries(db, "table_budgets"), new CallbackDispatcher(0, activity, email));
     }
 
     public static void onSignInResult(ActivityDailyExpenses4Login activity, DialogLoading dialogLoading, Boolean result, String text) {
-        throw new UnsupportedOperationException("J19");
+        dialogLoading.dismiss();
+        if (result) ((EditText) activity.findViewById(R.id.editText1)).setText(text);
     }
 
     public static void onUserResponse(ActivityDailyExpenses4Login activity, String text, Boolean result, boolean enabled, String text2, int position, int position2) {
-        throw new UnsupportedOperationException("J19");
+        if (!result) {
+            handleResponse(activity, false, text2);
+            return;
+        }
+        activity.startActivity(new Intent(activity, ActivityDailyExpenses4.class).putExtra("email", text)
+                .putExtra("message", text2).putExtra("movements", position).putExtra("budgets", position2));
+        activity.finish();
     }
 }

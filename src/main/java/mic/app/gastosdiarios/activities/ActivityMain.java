@@ -13,10 +13,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import java.util.Currency;
 import java.util.List;
+import java.util.Locale;
 
+import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.dropbox.ActivityDropboxAuth;
+import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.files.FillDatabase;
 import mic.app.gastosdiarios.fragments.FragmentAccounts;
 import mic.app.gastosdiarios.fragments.FragmentAddExpense;
@@ -31,6 +35,8 @@ import mic.app.gastosdiarios.fragments.FragmentReportByDate;
 import mic.app.gastosdiarios.fragments.FragmentSettings;
 import mic.app.gastosdiarios.fragments.FragmentTransfer;
 import mic.app.gastosdiarios.fragments.FragmentTrends;
+import mic.app.gastosdiarios.server.RequestExchangeRate;
+import mic.app.gastosdiarios.server.RequestLocationV2;
 import mic.app.gastosdiarios.utils.AlarmNotification;
 import mic.app.gastosdiarios.utils.Functions;
 
@@ -70,6 +76,7 @@ public class ActivityMain extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) open(FragmentHome.class);
+        RequestLocationV2.request(this, new CallbackRouter(this, 0));
     }
 
     /** Shows the fragment in the container, or starts the activity. */
@@ -122,7 +129,18 @@ public class ActivityMain extends AppCompatActivity {
     }
 
     public static void handleFinish(ActivityMain activity, boolean success, String first, String second) {
-        throw new UnsupportedOperationException("J21");
+        if (!success) return;
+        SharedPreferences sp = new Functions(activity).getSharedPreferences();
+        Database database = new Database(activity);
+        database.getWritableDatabase().execSQL("UPDATE table_accounts SET currency=? WHERE currency IS NULL",
+                new Object[]{sp.getString("currency", second)});
+        if (second.equals(sp.getString("currency", null))) return;
+        sp.edit().putString("currency", second).putString("currency_symbol", Currency.getInstance(second).getSymbol(new Locale("", first))).apply();
+        for (String from : database.getList("SELECT DISTINCT currency FROM table_accounts")) {
+            RequestExchangeRate.request(activity, from, second, (ok, currencies, rate) -> {
+                if (ok) database.getWritableDatabase().execSQL("UPDATE table_accounts SET rate=? WHERE currency=?", new Object[]{rate, from});
+            });
+        }
     }
 
     public static void onDialogButtonClick(Dialog dialog, View view) {

@@ -39,6 +39,8 @@ public class Database extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE table_budgets (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
                 + " period INTEGER, balance REAL, amount REAL, date_start TEXT, date_end TEXT, repeat INTEGER)");
         db.execSQL("INSERT INTO table_preferences (key, value) VALUES ('week_is_updated', '0')");
+        db.execSQL("ALTER TABLE table_accounts ADD COLUMN currency TEXT");
+        db.execSQL("ALTER TABLE table_accounts ADD COLUMN rate REAL DEFAULT 1");
         insertAccount(db, context.getString(R.string.cash), true);
         insertCategories(db, context.getString(R.string.cash));
     }
@@ -107,11 +109,13 @@ public class Database extends SQLiteOpenHelper {
     }
 
     /**
-     * Sum of the amounts of one sign ("+" or "-") in the selected accounts that meet the condition.
+     * Sum of the amounts of one sign ("+" or "-") in the selected accounts that meet the condition,
+     * each converted with its account's exchange rate to the app's currency.
      */
     public double getSumMultiCurrency(String sign, String where, String tag) {
         Log.i(TAG, tag + ": " + where);
-        String sql = "SELECT TOTAL(amount) FROM table_movements WHERE sign=?"
+        String sql = "SELECT TOTAL(amount * (SELECT rate FROM table_accounts a WHERE a.account=table_movements.account))"
+                + " FROM table_movements WHERE sign=?"
                 + " AND account IN (SELECT account FROM table_accounts WHERE selected=1)"
                 + (where.trim().isEmpty() ? "" : " AND (" + where + ")");
         return getDouble(sql, new String[]{sign});

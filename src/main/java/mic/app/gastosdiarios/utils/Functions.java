@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
+import app.delegates.DialogClickListener;
 import mic.app.gastosdiarios.R;
 
 /**
@@ -137,6 +138,13 @@ public class Functions {
         ((TextView) dialog.findViewById(R.id.textTitle)).setText(title);
         for (int id : shownIds) dialog.findViewById(id).setVisibility(View.VISIBLE);
         return dialog;
+    }
+
+    /** Shows text in a dialog whose OK button closes it through app.delegates.DialogClickListener of that index. */
+    public void showMessage(String text, int index) {
+        Dialog dialog = getDialog(text, R.id.buttonOk);
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(dialog, index));
+        dialog.show();
     }
 
     /** A popup menu: the items in a ListView inside a PopupWindow. */
