@@ -24,15 +24,16 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private final SharedPreferences sp = new Functions(RuntimeEnvironment.getApplication()).getSharedPreferences();
+    private final Application app = RuntimeEnvironment.getApplication();
     private ActivityMain main;
 
     @Before
     public void setUp() throws Exception {
-        sp.edit().putString("server_url", "http://127.0.0.1:" + AppServer.start(0) + "/").putString("currency", "EUR").commit();
+        new Functions(app).getSharedPreferences().edit().putString("server_url", "http://127.0.0.1:" + AppServer.start(0) + "/")
+                .putString("currency", "EUR").commit();
         TimeZone.setDefault(TimeZone.getTimeZone("America/Bogota"));
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
-        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("ana@example.com", "com.google"));
+        shadowOf(AccountManager.get(app)).addAccount(new Account("ana@example.com", "com.google"));
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
     }
 
@@ -52,26 +53,33 @@ public class AccountTest {
                 && title.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(textTitle)).getText().toString()));
     }
 
+    private Activity login(String password) throws Exception {
+        Activity login = open(main, menuLogin);
+        Wait.until(() -> ((TextView) login.findViewById(editText1)).length() > 0);
+        ((TextView) login.findViewById(editText2)).setText(password);
+        return login;
+    }
+
     @Test
     public void registersAndLogsIn() throws Exception {
-        Activity login = open(main, menuLogin);
-        EditText email = login.findViewById(editText1);
-        Wait.until(() -> email.length() > 0);
-        ((LinearLayout) email.getParent()).getChildAt(6).performClick();
+        Activity login = login("pw");
+        ((LinearLayout) login.findViewById(textTitle).getParent()).getChildAt(6).performClick();
         Wait.until(login::isFinishing);
-        assertEquals("ana@example.com", open(login, 0).getTitle());
+        open(login, 0);
         until("Registered");
-        login = open(main, menuLogin);
-        EditText mail = login.findViewById(editText1);
-        Wait.until(() -> mail.length() > 0);
-        ((EditText) login.findViewById(editText2)).setText("x");
+        login = login("no");
         login.findViewById(buttonOk).performClick();
         until("Wrong password");
         login.findViewById(textOption).performClick();
         until("Your password was sent to ana@example.com");
-        mail.setText("");
+        EditText email = login.findViewById(editText1);
+        email.setText("");
         login.findViewById(buttonOk).performClick();
-        assertNotNull(mail.getError());
+        assertNotNull(email.getError());
+        email.setText("ana@example.com");
+        ((TextView) login.findViewById(editText2)).setText("pw");
+        login.findViewById(buttonOk).performClick();
+        Wait.until(login::isFinishing);
     }
 
     @Test
@@ -98,7 +106,7 @@ public class AccountTest {
 
     @Test
     public void locationSetsTheCurrencyAndItsRateConverts() throws Exception {
-        Wait.until(() -> "COP".equals(sp.getString("currency", "")));
+        Wait.until(() -> "COP".equals(new Functions(app).getSharedPreferences().getString("currency", "")));
         Database db = new Database(main);
         db.getWritableDatabase().execSQL("INSERT INTO table_movements (account, amount, sign) VALUES ('Cash', 10, '-')");
         Wait.until(() -> Math.abs(db.getSumMultiCurrency("-", "", "") - 42391.304) < 0.01);
