@@ -2,13 +2,10 @@ package mic.app.gastosdiarios.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +20,7 @@ import mic.app.gastosdiarios.google.GoogleSignInManager;
 import mic.app.gastosdiarios.server.ServerDailyExpenses4;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** Logs in to the app's server, registers or recovers the password; the email comes from Google if it can. */
+/** Logs in to the server. */
 public class ActivityDailyExpenses4Login extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,27 +29,26 @@ public class ActivityDailyExpenses4Login extends AppCompatActivity {
         setTitle(R.string.menu_login);
         EditText email = findViewById(R.id.editText1), password = findViewById(R.id.editText2);
         TextView forgot = findViewById(R.id.textOption);
-        Button register = new Button(this);
+        TextView register = new TextView(this);
         email.setHint(R.string.email);
         password.setHint(R.string.password);
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         forgot.setText(R.string.forgot_password);
         register.setText(R.string.register);
+        register.setId(R.id.buttonAdd);
         forgot.setOnClickListener(new DailyExpensesLoginClickListener(this, 1));
         register.setOnClickListener(new DailyExpensesLoginClickListener(this, 0));
         findViewById(R.id.buttonCancel).setOnClickListener(new DailyExpensesLoginClickListener(this, 2));
         findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(this, email, password, 0));
-        for (int id : new int[]{R.id.editText1, R.id.editText2, R.id.textOption, R.id.buttonCancel, R.id.buttonOk}) {
-            findViewById(id).setVisibility(View.VISIBLE);
-        }
+        for (int id : new int[]{R.id.editText1, R.id.editText2, R.id.textOption, R.id.buttonCancel, R.id.buttonOk}) findViewById(id).setVisibility(View.VISIBLE);
         ((ViewGroup) email.getParent()).addView(register);
         GoogleSignInManager.signInWithCredentials(this, new CallbackDispatcher(0, this, new DialogLoading(this)));
     }
 
-    private static String email(EditText editText) {
-        String email = editText.getText().toString().trim();
-        if (email.isEmpty()) editText.setError(editText.getContext().getString(R.string.required));
-        return email;
+    static String required(EditText editText) {
+        String text = editText.getText().toString().trim();
+        if (text.isEmpty()) editText.setError(editText.getContext().getString(R.string.required));
+        return text;
     }
 
     public static void handleResponse(ActivityDailyExpenses4Login activity, boolean enabled, String text) {
@@ -68,20 +64,21 @@ public class ActivityDailyExpenses4Login extends AppCompatActivity {
     }
 
     public static void onForgotPasswordClick(ActivityDailyExpenses4Login activity, View view) {
-        String email = email(activity.findViewById(R.id.editText1));
+        String email = required(activity.findViewById(R.id.editText1));
         if (!email.isEmpty()) new ServerDailyExpenses4(activity).sendPassword(email, new CallbackRouter(activity, 0));
     }
 
     public static void onLoginClick(ActivityDailyExpenses4Login activity, EditText editText, EditText editText2, View view) {
-        String email = email(editText);
+        String email = required(editText);
         if (!email.isEmpty()) new ServerDailyExpenses4(activity).login(email, editText2.getText().toString(), new CallbackDispatcher(0, activity, email));
     }
 
     public static void onRegisterClick(ActivityDailyExpenses4Login activity, View view) {
-        String email = email(activity.findViewById(R.id.editText1));
-        SQLiteDatabase db = new Database(activity).getReadableDatabase();
+        String email = required(activity.findViewById(R.id.editText1));
+        Database db = new Database(activity);
         if (!email.isEmpty()) new ServerDailyExpenses4(activity).register(email, ((EditText) activity.findViewById(R.id.editText2)).getText().toString(),
-                (int) DatabaseUtils.queryNumEntries(db, "table_movements"), (int) DatabaseUtils.queryNumEntries(db, "table_budgets"), new CallbackDispatcher(0, activity, email));
+                Integer.parseInt(db.getList("SELECT COUNT(*) FROM table_movements").get(0)),
+                Integer.parseInt(db.getList("SELECT COUNT(*) FROM table_budgets").get(0)), new CallbackDispatcher(0, activity, email));
     }
 
     public static void onSignInResult(ActivityDailyExpenses4Login activity, DialogLoading dialogLoading, Boolean result, String text) {

@@ -9,21 +9,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.delegates.CallbackDispatcher;
-
-import com.android.billingclient.api.*;
-
-import java.util.List;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.google.GoogleSignInManager;
 import mic.app.gastosdiarios.server.RequestLicense;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** Buys a premium or basic licence for the Google account; the licence server decides, and its stand-in refuses. */
-public class ActivityLicensePurchase extends AppCompatActivity implements PurchasesUpdatedListener {
+/** Buys a licence. */
+public class ActivityLicensePurchase extends AppCompatActivity {
     private static final String[] KINDS = {"premium", "basic"};
-    private BillingClient client;
     private String email;
 
     @Override
@@ -32,12 +30,6 @@ public class ActivityLicensePurchase extends AppCompatActivity implements Purcha
         setContentView(R.layout.fragment_list);
         setTitle(R.string.menu_license);
         GoogleSignInManager.signInWithCredentials(this, new LicensePurchaseCallbacks(this, 0));
-    }
-
-    @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (purchases != null) for (Purchase purchase : purchases) client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
-                .setPurchaseToken(purchase.getPurchaseToken()).build(), new CallbackDispatcher(7, purchase, this));
     }
 
     public static void onBasicPurchaseFinished(ActivityLicensePurchase activity, boolean enabled, String text) {
@@ -59,10 +51,10 @@ public class ActivityLicensePurchase extends AppCompatActivity implements Purcha
     public static void onEmailRequestFinished(ActivityLicensePurchase activity, boolean enabled, String text) {
         ((TextView) activity.findViewById(R.id.textSummary)).setText(text);
         if (enabled) return;
-        ListView listView = activity.findViewById(R.id.listView);
-        listView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, KINDS));
-        listView.setOnItemClickListener((parent, view, position, id) ->
-                activity.client = ActivityStore.connect(activity, KINDS[position], new LicensePurchaseCallbacks(activity, position + 1)));
+        ListView list = activity.findViewById(R.id.listView);
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, KINDS));
+        list.setOnItemClickListener((parent, view, i, id) ->
+                ActivityStore.connect(activity, KINDS[i], new LicensePurchaseCallbacks(activity, 0)));
     }
 
     public static void onPremiumPurchaseFinished(ActivityLicensePurchase activity, boolean enabled, String text) {
@@ -70,24 +62,18 @@ public class ActivityLicensePurchase extends AppCompatActivity implements Purcha
     }
 
     public static void onProductDetailsLoaded(ActivityLicensePurchase activity, BillingResult billingResult, QueryProductDetailsResult queryProductDetailsResult) {
-        ActivityStore.launch(activity, activity.client, billingResult, queryProductDetailsResult, 12);
+        ActivityStore.launch(activity, billingResult, queryProductDetailsResult, 12);
     }
 
     public static void onPurchaseAcknowledged(Purchase purchase, ActivityLicensePurchase activity, BillingResult billingResult) {
         String kind = purchase.getProducts().get(0);
-        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            RequestLicense.request(activity, kind, activity.email, new LicensePurchaseCallbacks(activity, kind.equals(KINDS[0]) ? 1 : 2));
-        } else {
-            new Functions(activity).showMessage(billingResult.getDebugMessage(), 11);
-        }
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) new Functions(activity).showMessage(billingResult.getDebugMessage(), 11);
+        else RequestLicense.request(activity, kind, activity.email, new LicensePurchaseCallbacks(activity, kind.equals(KINDS[0]) ? 1 : 2));
     }
 
     public static void onSignInFinished(ActivityLicensePurchase activity, boolean enabled, String text) {
-        if (enabled) {
-            activity.email = text;
-            RequestLicense.request(activity, "email", text, new LicensePurchaseCallbacks(activity, 0));
-        } else {
-            new Functions(activity).showMessage(text, 11);
-        }
+        activity.email = text;
+        if (enabled) RequestLicense.request(activity, "email", text, new LicensePurchaseCallbacks(activity, 0));
+        else new Functions(activity).showMessage(text, 11);
     }
 }

@@ -12,7 +12,7 @@ import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.server.RequestLicense;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** Registers a licence code with the licence server; its stand-in refuses every code. */
+/** Registers a licence code. */
 public class ActivityLicenseRegister extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,13 +29,9 @@ public class ActivityLicenseRegister extends AppCompatActivity {
     }
 
     public static void onRegisterCodeClick(ActivityLicenseRegister activity, EditText editText, Dialog dialog, View view) {
-        String code = editText.getText().toString().trim();
-        if (code.isEmpty()) {
-            editText.setError(activity.getString(R.string.required));
-            return;
-        }
-        RequestLicense.request(activity, "code", code, (success, response) -> {
-            if (success) dialog.dismiss();
+        String code = ActivityDailyExpenses4Login.required(editText);
+        if (!code.isEmpty()) RequestLicense.request(activity, "code", code, (ok, response) -> {
+            if (ok) dialog.dismiss();
             else ((TextView) dialog.findViewById(R.id.textTitle)).setText(response);
         });
     }

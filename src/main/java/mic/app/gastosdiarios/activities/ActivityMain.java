@@ -131,16 +131,13 @@ public class ActivityMain extends AppCompatActivity {
     public static void handleFinish(ActivityMain activity, boolean success, String first, String second) {
         if (!success) return;
         SharedPreferences sp = new Functions(activity).getSharedPreferences();
-        Database database = new Database(activity);
-        database.getWritableDatabase().execSQL("UPDATE table_accounts SET currency=? WHERE currency IS NULL",
-                new Object[]{sp.getString("currency", second)});
+        Database db = new Database(activity);
+        db.update("table_accounts", "currency", sp.getString("currency", second), "currency IS NULL");
         if (second.equals(sp.getString("currency", null))) return;
         sp.edit().putString("currency", second).putString("currency_symbol", Currency.getInstance(second).getSymbol(new Locale("", first))).apply();
-        for (String from : database.getList("SELECT DISTINCT currency FROM table_accounts")) {
-            RequestExchangeRate.request(activity, from, second, (ok, currencies, rate) -> {
-                if (ok) database.getWritableDatabase().execSQL("UPDATE table_accounts SET rate=? WHERE currency=?", new Object[]{rate, from});
-            });
-        }
+        for (String from : db.getList("SELECT DISTINCT currency FROM table_accounts")) RequestExchangeRate.request(activity, from, second, (ok, c, rate) -> {
+            if (ok) db.getWritableDatabase().execSQL("UPDATE table_accounts SET rate=? WHERE currency=?", new Object[]{rate, from});
+        });
     }
 
     public static void onDialogButtonClick(Dialog dialog, View view) {

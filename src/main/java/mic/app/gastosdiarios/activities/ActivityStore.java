@@ -1,6 +1,5 @@
 package mic.app.gastosdiarios.activities;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -12,16 +11,25 @@ import app.delegates.CallbackDispatcher;
 import app.delegates.CallbackRouter;
 import app.delegates.ViewClickListener;
 
-import com.android.billingclient.api.*;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
 
 import java.util.List;
 
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The store: buys the premium product through the billing library, which answers unpaid where no store is. */
-public class ActivityStore extends AppCompatActivity implements PurchasesUpdatedListener {
-    private BillingClient client;
+/** Buys the premium product. */
+public class ActivityStore extends AppCompatActivity {
+    static BillingClient client;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,19 +42,16 @@ public class ActivityStore extends AppCompatActivity implements PurchasesUpdated
         buy.setOnClickListener(new ViewClickListener(this, 8));
     }
 
-    @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (purchases != null) for (Purchase purchase : purchases) client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
-                .setPurchaseToken(purchase.getPurchaseToken()).build(), new CallbackDispatcher(0, this, purchase));
-    }
-
-    static BillingClient connect(Activity activity, String product, ProductDetailsResponseListener listener) {
-        BillingClient client = BillingClient.newBuilder(activity).setListener((PurchasesUpdatedListener) activity)
-                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+    static void connect(AppCompatActivity activity, String product, ProductDetailsResponseListener listener) {
+        client = BillingClient.newBuilder(activity).setListener((result, purchases) -> {
+            if (purchases != null) for (Purchase p : purchases) client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(p.getPurchaseToken()).build(), activity instanceof ActivityStore
+                    ? new CallbackDispatcher(0, activity, p) : new CallbackDispatcher(7, p, activity));
+        }).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
         client.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) listener.onProductDetailsResponse(billingResult, null);
+            public void onBillingSetupFinished(BillingResult result) {
+                if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) listener.onProductDetailsResponse(result, null);
                 else client.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(List.of(QueryProductDetailsParams
                         .Product.newBuilder().setProductId(product).setProductType(BillingClient.ProductType.INAPP).build())).build(), listener);
             }
@@ -55,22 +60,19 @@ public class ActivityStore extends AppCompatActivity implements PurchasesUpdated
             public void onBillingServiceDisconnected() {
             }
         });
-        return client;
     }
 
-    static void launch(Activity activity, BillingClient client, BillingResult billingResult, QueryProductDetailsResult result, int index) {
+    static void launch(AppCompatActivity activity, BillingResult billingResult, QueryProductDetailsResult result, int index) {
         activity.runOnUiThread(() -> {
-            if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || result.getProductDetailsList().isEmpty()) {
+            if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || result.getProductDetailsList().isEmpty())
                 new Functions(activity).showMessage(billingResult.getDebugMessage(), index);
-            } else {
-                client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(BillingFlowParams
-                        .ProductDetailsParams.newBuilder().setProductDetails(result.getProductDetailsList().get(0)).build())).build());
-            }
+            else client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(BillingFlowParams
+                    .ProductDetailsParams.newBuilder().setProductDetails(result.getProductDetailsList().get(0)).build())).build());
         });
     }
 
     public static void handleProductDetails(ActivityStore activity, BillingResult billingResult, QueryProductDetailsResult queryProductDetailsResult) {
-        launch(activity, activity.client, billingResult, queryProductDetailsResult, 18);
+        launch(activity, billingResult, queryProductDetailsResult, 18);
     }
 
     public static void onDialogButtonClick(Dialog dialog, View view) {
@@ -87,6 +89,6 @@ public class ActivityStore extends AppCompatActivity implements PurchasesUpdated
     }
 
     public static void onViewClick(ActivityStore activity, View view) {
-        activity.client = connect(activity, "premium", new CallbackRouter(activity, 0));
+        connect(activity, "premium", new CallbackRouter(activity, 0));
     }
 }

@@ -33,14 +33,12 @@ public class Database extends SQLiteOpenHelper {
                 + " confirmed INTEGER DEFAULT 0, selected INTEGER DEFAULT 0, detail TEXT)");
         db.execSQL("CREATE TABLE table_preferences (key TEXT PRIMARY KEY, value TEXT)");
         db.execSQL("CREATE TABLE table_accounts (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT UNIQUE,"
-                + " initial_balance REAL DEFAULT 0, selected INTEGER DEFAULT 0)");
+                + " initial_balance REAL DEFAULT 0, selected INTEGER DEFAULT 0, currency TEXT, rate REAL DEFAULT 1)");
         db.execSQL("CREATE TABLE table_categories (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
                 + " sign TEXT, UNIQUE(account, category, sign))");
         db.execSQL("CREATE TABLE table_budgets (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
                 + " period INTEGER, balance REAL, amount REAL, date_start TEXT, date_end TEXT, repeat INTEGER)");
         db.execSQL("INSERT INTO table_preferences (key, value) VALUES ('week_is_updated', '0')");
-        db.execSQL("ALTER TABLE table_accounts ADD COLUMN currency TEXT");
-        db.execSQL("ALTER TABLE table_accounts ADD COLUMN rate REAL DEFAULT 1");
         insertAccount(db, context.getString(R.string.cash), true);
         insertCategories(db, context.getString(R.string.cash));
     }
@@ -109,12 +107,11 @@ public class Database extends SQLiteOpenHelper {
     }
 
     /**
-     * Sum of the amounts of one sign ("+" or "-") in the selected accounts that meet the condition,
-     * each converted with its account's exchange rate to the app's currency.
+     * Sum of the amounts of one sign ("+" or "-") in the selected accounts that meet the condition.
      */
     public double getSumMultiCurrency(String sign, String where, String tag) {
         Log.i(TAG, tag + ": " + where);
-        String sql = "SELECT TOTAL(amount * (SELECT rate FROM table_accounts a WHERE a.account=table_movements.account))"
+        String sql = "SELECT TOTAL(amount*(SELECT rate FROM table_accounts WHERE account=table_movements.account))"
                 + " FROM table_movements WHERE sign=?"
                 + " AND account IN (SELECT account FROM table_accounts WHERE selected=1)"
                 + (where.trim().isEmpty() ? "" : " AND (" + where + ")");

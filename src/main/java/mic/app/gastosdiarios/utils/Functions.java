@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import app.delegates.DialogClickListener;
 import mic.app.gastosdiarios.R;
 
 /**
@@ -140,10 +139,9 @@ public class Functions {
         return dialog;
     }
 
-    /** Shows text in a dialog whose OK button closes it through app.delegates.DialogClickListener of that index. */
     public void showMessage(String text, int index) {
         Dialog dialog = getDialog(text, R.id.buttonOk);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(dialog, index));
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new app.delegates.DialogClickListener(dialog, index));
         dialog.show();
     }
 
