@@ -13,11 +13,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import java.util.Currency;
 import java.util.List;
+import java.util.Locale;
 
+import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.adapters.AdapterList;
 import mic.app.gastosdiarios.dropbox.ActivityDropboxAuth;
+import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.files.FillDatabase;
 import mic.app.gastosdiarios.fragments.FragmentAccounts;
 import mic.app.gastosdiarios.fragments.FragmentAddExpense;
@@ -32,6 +36,8 @@ import mic.app.gastosdiarios.fragments.FragmentReportByDate;
 import mic.app.gastosdiarios.fragments.FragmentSettings;
 import mic.app.gastosdiarios.fragments.FragmentTransfer;
 import mic.app.gastosdiarios.fragments.FragmentTrends;
+import mic.app.gastosdiarios.server.RequestExchangeRate;
+import mic.app.gastosdiarios.server.RequestLocationV2;
 import mic.app.gastosdiarios.utils.AlarmNotification;
 import mic.app.gastosdiarios.utils.CustomDialog;
 import mic.app.gastosdiarios.utils.Functions;
@@ -75,6 +81,7 @@ public class ActivityMain extends AppCompatActivity {
         if (savedInstanceState == null) open(FragmentHome.class);
         new UpdateManager(this);
         new CustomDialog(this, "hint", R.string.help);
+        RequestLocationV2.request(this, new CallbackRouter(this, 0));
     }
 
     /** Shows the fragment in the container, or starts the activity. */
@@ -127,7 +134,15 @@ public class ActivityMain extends AppCompatActivity {
     }
 
     public static void handleFinish(ActivityMain activity, boolean success, String first, String second) {
-        throw new UnsupportedOperationException("J21");
+        if (!success) return;
+        SharedPreferences sp = new Functions(activity).getSharedPreferences();
+        Database db = new Database(activity);
+        db.update("table_accounts", "currency", sp.getString("currency", second), "currency IS NULL");
+        if (second.equals(sp.getString("currency", null))) return;
+        sp.edit().putString("currency", second).putString("currency_symbol", Currency.getInstance(second).getSymbol(new Locale("", first))).apply();
+        for (String from : db.getList("SELECT DISTINCT currency FROM table_accounts")) RequestExchangeRate.request(activity, from, second, (ok, c, rate) -> {
+            if (ok) db.getWritableDatabase().execSQL("UPDATE table_accounts SET rate=? WHERE currency=?", new Object[]{rate, from});
+        });
     }
 
     public static void onDialogButtonClick(Dialog dialog, View view) {

@@ -33,7 +33,7 @@ public class Database extends SQLiteOpenHelper {
                 + " confirmed INTEGER DEFAULT 0, selected INTEGER DEFAULT 0, detail TEXT)");
         db.execSQL("CREATE TABLE table_preferences (key TEXT PRIMARY KEY, value TEXT)");
         db.execSQL("CREATE TABLE table_accounts (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT UNIQUE,"
-                + " initial_balance REAL DEFAULT 0, selected INTEGER DEFAULT 0)");
+                + " initial_balance REAL DEFAULT 0, selected INTEGER DEFAULT 0, currency TEXT, rate REAL DEFAULT 1)");
         db.execSQL("CREATE TABLE table_categories (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
                 + " sign TEXT, UNIQUE(account, category, sign))");
         db.execSQL("CREATE TABLE table_budgets (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
@@ -111,7 +111,8 @@ public class Database extends SQLiteOpenHelper {
      */
     public double getSumMultiCurrency(String sign, String where, String tag) {
         Log.i(TAG, tag + ": " + where);
-        String sql = "SELECT TOTAL(amount) FROM table_movements WHERE sign=?"
+        String sql = "SELECT TOTAL(amount*(SELECT rate FROM table_accounts WHERE account=table_movements.account))"
+                + " FROM table_movements WHERE sign=?"
                 + " AND account IN (SELECT account FROM table_accounts WHERE selected=1)"
                 + (where.trim().isEmpty() ? "" : " AND (" + where + ")");
         return getDouble(sql, new String[]{sign});

@@ -147,6 +147,10 @@ public class Functions {
         dialog.show();
     }
 
+    public void showMessage(String text, int index) {
+        showDialog(text, dialog -> new app.delegates.DialogClickListener(dialog, index), R.id.buttonOk);
+    }
+
     /** A popup menu: the items in a ListView inside a PopupWindow. */
     public PopupWindow getPopupMenu(List<String> items) {
         ListView listView = new ListView(context);
