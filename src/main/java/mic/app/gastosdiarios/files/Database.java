@@ -33,9 +33,9 @@ public class Database extends SQLiteOpenHelper {
                 + " confirmed INTEGER DEFAULT 0, selected INTEGER DEFAULT 0, detail TEXT)");
         db.execSQL("CREATE TABLE table_preferences (key TEXT PRIMARY KEY, value TEXT)");
         db.execSQL("CREATE TABLE table_accounts (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT UNIQUE,"
-                + " initial_balance REAL DEFAULT 0, selected INTEGER DEFAULT 0)");
+                + " initial_balance REAL DEFAULT 0, selected INTEGER DEFAULT 0, icon INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE table_categories (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
-                + " sign TEXT, UNIQUE(account, category, sign))");
+                + " sign TEXT, icon INTEGER DEFAULT 0, UNIQUE(account, category, sign))");
         db.execSQL("CREATE TABLE table_budgets (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
                 + " period INTEGER, balance REAL, amount REAL, date_start TEXT, date_end TEXT, repeat INTEGER)");
         db.execSQL("INSERT INTO table_preferences (key, value) VALUES ('week_is_updated', '0')");
@@ -65,6 +65,18 @@ public class Database extends SQLiteOpenHelper {
             while (cursor.moveToNext()) list.add(cursor.getString(0));
         }
         return list;
+    }
+
+    public ArrayList<String> getAccounts() {
+        return getList("SELECT account FROM table_accounts ORDER BY _id");
+    }
+
+    /** Writes the new name of an account (column "account") or of one of its categories into every table that names it. */
+    public void rename(String column, String name, String account, String old) {
+        for (String table : new String[]{"table_accounts", "table_categories", "table_movements", "table_budgets"}) {
+            if (column.equals("account") || !table.equals("table_accounts")) getWritableDatabase().execSQL("UPDATE "
+                    + table + " SET " + column + "=? WHERE account=? AND " + column + "=?", new Object[]{name, account, old});
+        }
     }
 
     public boolean isTableEmpty(String table) {

@@ -2,41 +2,139 @@ package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
+import app.delegates.DialogClickListener;
+import app.wrappers.ActionRunnable;
+import app.wrappers.TaskRunnable;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.DialogItemClickListener;
+import mic.app.gastosdiarios.adapters.AdapterAccountsSelection;
 import mic.app.gastosdiarios.adapters.AdapterGallerySectioned;
+import mic.app.gastosdiarios.adapters.AdapterList;
+import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.utils.Functions;
 
+/** The accounts: add, edit, give an icon and delete them, and choose which count in the sums. */
 public class FragmentAccounts extends Fragment {
+    private Database database;
+    private Functions functions;
+    private ListView listView;
+    private TextView textSummary;
+    private ArrayList<String> accounts;
+    private String account;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        database = new Database(requireContext());
+        functions = new Functions(requireContext());
+        ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.menu_accounts);
+        textSummary = view.findViewById(R.id.textSummary);
+        textSummary.setOnClickListener(v -> {
+            Dialog dialog = AdapterAccountsSelection.showDialog(this, 4);
+            ((ListView) dialog.findViewById(R.id.listView)).setOnItemClickListener(new DialogItemClickListener(this, accounts, dialog, 4));
+            functions.setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(dialog, 27));
+        });
+        listView = view.findViewById(R.id.listView);
+        functions.setClick(view.findViewById(R.id.buttonAdd), v -> edit(null)).setText(R.string.add);
+        new ActionRunnable(15, this, listView).run();
+        return view;
+    }
+
+    private void edit(String name) {
+        account = name;
+        Dialog dialog = functions.getDialog(getString(R.string.menu_accounts), R.id.editText1, R.id.editText2);
+        EditText editText = dialog.findViewById(R.id.editText1);
+        editText.setText(name);
+        ((EditText) dialog.findViewById(R.id.editText2)).setText(name == null ? "0"
+                : database.getList("SELECT initial_balance FROM table_accounts WHERE account=?", name).get(0));
+        functions.setClick(dialog.findViewById(R.id.buttonOk), new mic.app.gastosdiarios.activities.DialogClickListener(this, dialog, editText, 7));
+        functions.setClick(dialog.findViewById(R.id.buttonCancel), new DialogClickListener(dialog, 24));
+        dialog.show();
+    }
+
+    private void run(Runnable work) {
+        ProgressDialog progressDialog = new ProgressDialog(requireContext());
+        new ActionRunnable(16, this, progressDialog).run();
+        String text = getString(R.string.saved);
+        Executors.newSingleThreadExecutor().execute(() -> {
+            work.run();
+            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, text, progressDialog, 8));
+        });
+    }
+
     public static void handleProgressDialog(FragmentAccounts fragment, ProgressDialog progressDialog) {
-        throw new UnsupportedOperationException("J13");
+        progressDialog.setMessage(fragment.getString(R.string.dialog_progress));
+        progressDialog.show();
     }
 
     public static void handleProgressResult(FragmentAccounts fragment, String text, ProgressDialog progressDialog) {
-        throw new UnsupportedOperationException("J13");
+        progressDialog.dismiss();
+        Toast.makeText(progressDialog.getContext(), text, Toast.LENGTH_SHORT).show();
+        new ActionRunnable(15, fragment, fragment.listView).run();
     }
 
     public static void onAccountDialogClick(FragmentAccounts fragment, Dialog dialog, View field, View view) {
-        throw new UnsupportedOperationException("J13");
+        String name = ((EditText) field).getText().toString().trim();
+        String amount = ((EditText) dialog.findViewById(R.id.editText2)).getText().toString().trim();
+        if (name.isEmpty() || !name.equals(fragment.account) && fragment.accounts.contains(name) || !amount.matches("-?[0-9]+([.][0-9]+)?")) {
+            fragment.functions.alert(R.string.message_check, 23);
+            return;
+        }
+        String old = fragment.account;
+        Database database = fragment.database;
+        dialog.dismiss();
+        fragment.run(() -> {
+            if (old == null) database.createCategories(name);
+            else database.rename("account", name, old, old);
+            database.getWritableDatabase().execSQL("UPDATE table_accounts SET initial_balance=? WHERE account=?", new Object[]{amount, name});
+        });
     }
 
     public static void onAccountListItemClick(FragmentAccounts fragment, List list, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J13");
+        fragment.account = (String) list.get(position);
+        fragment.functions.showList(fragment.account, fragment.functions.getListFromResource(R.array.options), 25,
+                d -> new DialogItemClickListener(fragment, fragment.listView, d, 3));
     }
 
     public static void onAccountOptionItemClick(FragmentAccounts fragment, View field, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J13");
+        dialog.dismiss();
+        String[] args = {fragment.account};
+        if (position == 0) {
+            fragment.edit(fragment.account);
+        } else if (position == 1) {
+            AdapterGallerySectioned.showDialog(fragment.requireContext(), fragment, 1, 26);
+        } else {
+            fragment.run(() -> {
+                for (String table : new String[]{"table_accounts", "table_categories", "table_movements", "table_budgets"}) {
+                    fragment.database.getWritableDatabase().delete(table, "account=?", args);
+                }
+            });
+        }
     }
 
     public static void onAccountsDialogItemClick(FragmentAccounts fragment, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J13");
+        ((AdapterAccountsSelection) parent.getAdapter()).toggle(position);
+        dialog.dismiss();
+        new ActionRunnable(15, fragment, fragment.listView).run();
     }
 
     public static void onDialogActionClick(Dialog dialog, View view) {
@@ -60,10 +158,14 @@ public class FragmentAccounts extends Fragment {
     }
 
     public static void onIconItemClicked(FragmentAccounts fragment, AdapterGallerySectioned adapterGallerySectioned, boolean enabled, Dialog dialog, RecyclerView recyclerView, int position, View view) {
-        throw new UnsupportedOperationException("J13");
+        fragment.database.getWritableDatabase().execSQL("UPDATE table_accounts SET icon=? WHERE account=?", new Object[]{position, fragment.account});
+        dialog.dismiss();
     }
 
     public static void updateListView(FragmentAccounts fragment, ListView listView) {
-        throw new UnsupportedOperationException("J13");
+        fragment.accounts = fragment.database.getAccounts();
+        listView.setAdapter(new AdapterList(fragment.requireContext(), fragment.accounts));
+        listView.setOnItemClickListener(new DialogItemClickListener(fragment, fragment.accounts, null, 2));
+        fragment.textSummary.setText(fragment.getString(R.string.text_accounts, fragment.functions.formatAmount(fragment.database.getInitialBalance())));
     }
 }

@@ -1,30 +1,92 @@
 package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Arrays;
+
+import app.wrappers.ActionRunnable;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.DialogClickListener;
+import mic.app.gastosdiarios.activities.DialogItemClickListener;
+import mic.app.gastosdiarios.adapters.AdapterList;
+import mic.app.gastosdiarios.utils.Functions;
+
+/** The amount format that Functions.formatAmount applies: currency symbol, decimals and separators. */
 public class FragmentCurrencyFormat extends Fragment {
+    private static final String[] KEYS = {"currency_symbol", "currency_decimals", "decimal_separator", "grouping_separator"};
+    private Functions functions;
+    private TextView textSummary;
+    private ListView listView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        functions = new Functions(requireContext());
+        textSummary = view.findViewById(R.id.textSummary);
+        listView = view.findViewById(R.id.listView);
+        listView.setOnItemClickListener((parent, item, position, id) -> {
+            String title = (String) parent.getItemAtPosition(position);
+            if (position == 1) {
+                functions.showList(title, Arrays.asList("0", "1", "2", "3"), -1, d -> new DialogItemClickListener(this, listView, d, 10));
+                return;
+            }
+            Dialog dialog = functions.getDialog(title, R.id.editText1);
+            functions.setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(this, KEYS[position], dialog, 13));
+            dialog.show();
+        });
+        new ActionRunnable(19, this, listView).run();
+        return view;
+    }
+
+    private void save(Dialog dialog, String key, Object value) {
+        if (value instanceof Integer) functions.getSharedPreferences().edit().putInt(key, (Integer) value).apply();
+        else functions.getSharedPreferences().edit().putString(key, (String) value).apply();
+        dialog.dismiss();
+        new ActionRunnable(19, this, listView).run();
+    }
+
     public static void handleCurrencyAdded(FragmentCurrencyFormat fragment) {
-        throw new UnsupportedOperationException("J16");
+        Dialog dialog = fragment.functions.getDialog(fragment.getString(R.string.add), R.id.editText1, R.id.editText2);
+        fragment.functions.setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(fragment, dialog, dialog.findViewById(R.id.editText1), 12));
+        dialog.show();
     }
 
     public static void onFormatDialogClick(FragmentCurrencyFormat fragment, Dialog dialog, View field, View view) {
-        throw new UnsupportedOperationException("J16");
+        String symbol = ((EditText) field).getText().toString();
+        String decimals = ((EditText) dialog.findViewById(R.id.editText2)).getText().toString();
+        if (symbol.isEmpty() || !decimals.matches("[0-3]")) {
+            fragment.functions.toast(R.string.message_error_try_again);
+            return;
+        }
+        fragment.functions.getSharedPreferences().edit().putString(KEYS[0], symbol).apply();
+        fragment.save(dialog, KEYS[1], Integer.parseInt(decimals));
     }
 
     public static void onFormatOptionItemClick(FragmentCurrencyFormat fragment, View field, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J16");
+        fragment.save(dialog, KEYS[1], position);
     }
 
     public static void onFormatSelectedClick(FragmentCurrencyFormat fragment, String text, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J16");
+        String value = ((EditText) dialog.findViewById(R.id.editText1)).getText().toString();
+        if (value.isEmpty()) {
+            fragment.functions.toast(R.string.message_error_try_again);
+            return;
+        }
+        fragment.save(dialog, text, value);
     }
 
     public static void updateListView(FragmentCurrencyFormat fragment, ListView listView) {
-        throw new UnsupportedOperationException("J16");
+        listView.setAdapter(new AdapterList(fragment.requireContext(), fragment.functions.getListFromResource(R.array.currency_format)));
+        fragment.textSummary.setText(fragment.functions.formatAmount(1234567.891));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -19,7 +20,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.function.Function;
 
+import app.delegates.DialogClickListener;
 import mic.app.gastosdiarios.R;
 
 /**
@@ -137,6 +140,31 @@ public class Functions {
         ((TextView) dialog.findViewById(R.id.textTitle)).setText(title);
         for (int id : shownIds) dialog.findViewById(id).setVisibility(View.VISIBLE);
         return dialog;
+    }
+
+    /** A dialog listing the items; a click reaches the listener made for it, cancel closes it through the close type. */
+    public Dialog showList(String title, List<String> items, int closeType, Function<Dialog, AdapterView.OnItemClickListener> listener) {
+        Dialog dialog = getDialog(title, R.id.listView);
+        ListView listView = dialog.findViewById(R.id.listView);
+        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
+        listView.setOnItemClickListener(listener.apply(dialog));
+        if (closeType >= 0) setClick(dialog.findViewById(R.id.buttonCancel), new DialogClickListener(dialog, closeType));
+        dialog.show();
+        return dialog;
+    }
+
+    /** Shows the view and sets its click listener. */
+    public TextView setClick(View view, View.OnClickListener listener) {
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(listener);
+        return (TextView) view;
+    }
+
+    /** A message in a dialog whose button closes it through the close type. */
+    public void alert(int message, int closeType) {
+        Dialog dialog = getDialog(context.getString(message));
+        setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(dialog, closeType));
+        dialog.show();
     }
 
     /** A popup menu: the items in a ListView inside a PopupWindow. */
