@@ -11,6 +11,8 @@ import mic.app.gastosdiarios.utils.Functions;
 
 /** Hosts FragmentCurrencyFormat; its add button asks the fragment for a new currency through OnAddCurrencyListener. */
 public class ActivityCurrencyFormat extends AppCompatActivity {
+    private final FragmentCurrencyFormat fragment = new FragmentCurrencyFormat();
+
     public interface OnAddCurrencyListener {
         void add();
     }
@@ -20,8 +22,12 @@ public class ActivityCurrencyFormat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setTitle(R.string.menu_currency_format);
-        FragmentCurrencyFormat fragment = new FragmentCurrencyFormat();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         OnAddCurrencyListener listener = new CallbackRouter(fragment, 0);
         new Functions(this).setClick(findViewById(R.id.buttonAdd), v -> listener.add()).setText(R.string.add);
     }

@@ -19,6 +19,11 @@ public class ActivityDevelopment extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         setTitle(R.string.menu_development);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, new FragmentDevelopment()).commitNow();
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         new Functions(this).setClick(findViewById(R.id.buttonAdd), new ViewClickListener(this, 5)).setText(R.string.menu_fill_database);
     }
 
