@@ -3,8 +3,6 @@ package mic.app.gastosdiarios.fragments;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +75,7 @@ public class FragmentAccounts extends Fragment {
         String text = getString(R.string.saved);
         Executors.newSingleThreadExecutor().execute(() -> {
             work.run();
-            new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, text, progressDialog, 8));
+            requireActivity().runOnUiThread(new TaskRunnable(this, text, progressDialog, 8));
         });
     }
 

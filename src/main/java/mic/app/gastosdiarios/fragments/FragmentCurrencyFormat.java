@@ -48,9 +48,9 @@ public class FragmentCurrencyFormat extends Fragment {
         return view;
     }
 
-    private void save(Dialog dialog, String key, Object value) {
-        if (value instanceof Integer) functions.getSharedPreferences().edit().putInt(key, (Integer) value).apply();
-        else functions.getSharedPreferences().edit().putString(key, (String) value).apply();
+    private void save(Dialog dialog, String key, String value) {
+        if (key.equals(KEYS[1])) functions.getSharedPreferences().edit().putInt(key, Integer.parseInt(value)).apply();
+        else functions.getSharedPreferences().edit().putString(key, value).apply();
         dialog.dismiss();
         new ActionRunnable(19, this, listView).run();
     }
@@ -62,27 +62,23 @@ public class FragmentCurrencyFormat extends Fragment {
     }
 
     public static void onFormatDialogClick(FragmentCurrencyFormat fragment, Dialog dialog, View field, View view) {
-        String symbol = ((EditText) field).getText().toString();
         String decimals = ((EditText) dialog.findViewById(R.id.editText2)).getText().toString();
-        if (symbol.isEmpty() || !decimals.matches("[0-3]")) {
+        if (!decimals.matches("[0-3]") || ((EditText) field).length() == 0) {
             fragment.functions.toast(R.string.message_error_try_again);
             return;
         }
-        fragment.functions.getSharedPreferences().edit().putString(KEYS[0], symbol).apply();
-        fragment.save(dialog, KEYS[1], Integer.parseInt(decimals));
+        fragment.save(dialog, KEYS[1], decimals);
+        fragment.save(dialog, KEYS[0], ((EditText) field).getText().toString());
     }
 
     public static void onFormatOptionItemClick(FragmentCurrencyFormat fragment, View field, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        fragment.save(dialog, KEYS[1], position);
+        fragment.save(dialog, KEYS[1], "" + position);
     }
 
     public static void onFormatSelectedClick(FragmentCurrencyFormat fragment, String text, Dialog dialog, View view) {
         String value = ((EditText) dialog.findViewById(R.id.editText1)).getText().toString();
-        if (value.isEmpty()) {
-            fragment.functions.toast(R.string.message_error_try_again);
-            return;
-        }
-        fragment.save(dialog, text, value);
+        if (value.isEmpty()) fragment.functions.toast(R.string.message_error_try_again);
+        else fragment.save(dialog, text, value);
     }
 
     public static void updateListView(FragmentCurrencyFormat fragment, ListView listView) {
