@@ -2,6 +2,7 @@ package mic.app.gastosdiarios;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import mic.app.gastosdiarios.activities.ActivityCurrencyFormat;
+import mic.app.gastosdiarios.activities.ActivityDevelopment;
 import mic.app.gastosdiarios.activities.ActivityEditCategories;
 import mic.app.gastosdiarios.activities.ActivityMain;
 import mic.app.gastosdiarios.files.Database;
@@ -28,7 +31,7 @@ import mic.app.gastosdiarios.utils.BalanceCalculator;
 import mic.app.gastosdiarios.utils.Functions;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountsBudgetsTest {
+public class EditScreensTest {
     static <T extends Activity> T open(int menu, Class<T> screen) {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         shadowOf(main).clickMenuItem(menu);
@@ -52,8 +55,8 @@ public class AccountsBudgetsTest {
         return last();
     }
 
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+    static void checked(Dialog alert) {
+        assertEquals(alert.getContext().getString(R.string.message_check), ((TextView) alert.findViewById(R.id.textTitle)).getText());
     }
 
     static List<Object> items(ListView list) {
@@ -69,7 +72,7 @@ public class AccountsBudgetsTest {
         screen.findViewById(R.id.buttonAdd).performClick();
         Dialog edit = last();
         edit.findViewById(R.id.textOption).performClick();
-        assertEquals(screen.getString(R.string.message_check), text(ok(edit, " "), R.id.textTitle));
+        checked(ok(edit, " "));
         ok(edit, "Pets");
         int position = items(list).indexOf("Pets");
         ok(click(click(list, position).findViewById(R.id.listView), 0), "Animals");
@@ -87,7 +90,7 @@ public class AccountsBudgetsTest {
         ListView list = main.findViewById(R.id.listView);
         main.findViewById(R.id.buttonAdd).performClick();
         Dialog edit = last();
-        assertEquals(main.getString(R.string.message_check), text(ok(edit, "Bank", ""), R.id.textTitle));
+        checked(ok(edit, "Bank", ""));
         ok(edit, "Bank", "500");
         Wait.until(() -> items(list).contains("Bank"));
         main.findViewById(R.id.textSummary).performClick();
@@ -100,20 +103,66 @@ public class AccountsBudgetsTest {
     @Test
     public void budgetShownAgainstTheSampleSpendingAddedAndDeleted() throws InterruptedException {
         ActivityMain main = open(R.id.menuFillDatabase, ActivityMain.class);
-        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        Wait.until(() -> toast() != null);
         shadowOf(main).clickMenuItem(R.id.menuBudgets);
         ListView list = main.findViewById(R.id.listView);
-        Functions f = new Functions(main);
+        String date = new Functions(main).getDate();
         String spent = new Database(main).getList("SELECT TOTAL(amount) FROM table_movements WHERE account='Cash' AND category='Home'"
-                + " AND sign='-' AND month=? AND year=?", "" + f.getMonthInteger(f.getDate()), "" + f.getYearInteger(f.getDate())).get(0);
-        assertEquals("Cash: Home, Month: " + f.formatAmount(Double.parseDouble(spent)) + " / $1,400.00", list.getItemAtPosition(0));
+                + " AND sign='-' AND month=? AND year=?", date.substring(3, 5), date.substring(6)).get(0);
+        assertEquals("Cash: Home, Month: " + new Functions(main).formatAmount(Double.parseDouble(spent)) + " / $1,400.00", list.getItemAtPosition(0));
         main.findViewById(R.id.buttonAdd).performClick();
         Dialog edit = last();
-        assertEquals(main.getString(R.string.message_check), text(ok(edit, "100"), R.id.textTitle));
+        checked(ok(edit, "100"));
         click(edit.findViewById(R.id.listView), 0);
         ok(edit, "100");
         assertEquals(4, list.getCount());
         ok(click(list, 3));
         assertEquals(3, list.getCount());
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void settingsChangedAndReadWhereTheCodeUsesThem() {
+        ActivityMain main = open(R.id.menuSettings, ActivityMain.class);
+        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.container)).getChildAt(0);
+        last();
+        list.getChildAt(0).performClick();
+        assertEquals("", new Functions(main).getSqlTransfer("transfers_summaries"));
+        list.getChildAt(2).performClick();
+        Dialog dialog = last();
+        TextView time = dialog.findViewById(R.id.editText1);
+        time.setText("");
+        click(dialog.findViewById(R.id.listView), 0);
+        assertEquals(main.getString(R.string.message_error_try_again), toast());
+        time.setText("07:30");
+        click(dialog.findViewById(R.id.listView), 0);
+        assertEquals(7, new Functions(main).getSharedPreferences().getInt("notification_hours", 0));
+    }
+
+    @Test
+    public void currencyFormatShowsOnTheHomeScreen() {
+        ActivityCurrencyFormat screen = open(R.id.menuCurrencyFormat, ActivityCurrencyFormat.class);
+        screen.findViewById(R.id.buttonAdd).performClick();
+        Dialog dialog = last();
+        ok(dialog, "", "2");
+        assertEquals(screen.getString(R.string.message_error_try_again), toast());
+        ok(dialog, "EUR ", "0");
+        TextView summary = Robolectric.buildActivity(ActivityMain.class).setup().get().findViewById(R.id.textSummary);
+        assertTrue(summary.getText().toString().contains("EUR 0\n"));
+    }
+
+    @Test
+    public void sampleDataFilledFromTheDevelopmentScreen() throws InterruptedException {
+        ActivityDevelopment screen = open(R.id.menuDevelopment, ActivityDevelopment.class);
+        screen.findViewById(R.id.buttonAdd).performClick();
+        Wait.until(() -> screen.getString(R.string.message_toast_01).equals(toast()));
+        TextView summary = screen.findViewById(R.id.textSummary);
+        summary.performClick();
+        ListView tables = last().findViewById(R.id.listView);
+        ok(click(tables, items(tables).indexOf("table_budgets")));
+        assertEquals("table_budgets: 3", summary.getText());
     }
 }
