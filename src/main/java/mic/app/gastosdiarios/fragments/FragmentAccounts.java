@@ -120,6 +120,8 @@ public class FragmentAccounts extends Fragment {
             fragment.edit(fragment.account);
         } else if (position == 1) {
             AdapterGallerySectioned.showDialog(fragment.requireContext(), fragment, 1, 26);
+        } else if (fragment.accounts.size() == 1) {
+            fragment.functions.alert(R.string.message_last_account, 23);
         } else {
             fragment.run(() -> {
                 for (String table : new String[]{"table_accounts", "table_categories", "table_movements", "table_budgets"}) {
