@@ -1,8 +1,6 @@
 package mic.app.gastosdiarios;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,9 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.List;
-
 import mic.app.gastosdiarios.activities.ActivityCurrencyFormat;
 import mic.app.gastosdiarios.activities.ActivityDevelopment;
 import mic.app.gastosdiarios.activities.ActivityEditCategories;
@@ -32,10 +27,10 @@ import mic.app.gastosdiarios.utils.Functions;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditScreensTest {
-    static <T extends Activity> T open(int menu, Class<T> screen) {
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        shadowOf(main).clickMenuItem(menu);
-        return screen == ActivityMain.class ? (T) main : Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+    static Activity open(int menu, Class<? extends Activity> c) {
+        Activity m = Robolectric.setupActivity(ActivityMain.class);
+        shadowOf(m).clickMenuItem(menu);
+        return c == null ? m : Robolectric.buildActivity(c, shadowOf(m).getNextStartedActivity()).setup().get();
     }
 
     static Dialog last() {
@@ -43,81 +38,34 @@ public class EditScreensTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    static Dialog click(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    static Dialog tap(Activity a, int id) {
+        a.findViewById(id).performClick();
         return last();
     }
 
-    static Dialog ok(Dialog dialog, String... texts) {
-        int[] ids = {R.id.editText1, R.id.editText2};
-        for (int i = 0; i < texts.length; i++) ((TextView) dialog.findViewById(ids[i])).setText(texts[i]);
-        dialog.findViewById(R.id.buttonOk).performClick();
+    static Dialog click(ListView l, int i) {
+        l.performItemClick(null, i, i);
         return last();
     }
 
-    static void checked(Dialog alert) {
-        assertEquals(alert.getContext().getString(R.string.message_check), ((TextView) alert.findViewById(R.id.textTitle)).getText());
+    static Dialog pick(Dialog d, int i) {
+        return click(d.findViewById(R.id.listView), i);
     }
 
-    static List<Object> items(ListView list) {
-        Object[] items = new Object[list.getCount()];
-        for (int i = 0; i < items.length; i++) items[i] = list.getItemAtPosition(i);
-        return Arrays.asList(items);
+    static int pos(ListView l, String s) {
+        int i = l.getCount();
+        while (--i >= 0 && !s.equals(l.getItemAtPosition(i))) ;
+        return i;
     }
 
-    @Test
-    public void categoryAddedRenamedGivenAnIconAndDeleted() {
-        ActivityEditCategories screen = open(R.id.menuCategories, ActivityEditCategories.class);
-        ListView list = screen.findViewById(R.id.listView);
-        screen.findViewById(R.id.buttonAdd).performClick();
-        Dialog edit = last();
-        edit.findViewById(R.id.textOption).performClick();
-        checked(ok(edit, " "));
-        ok(edit, "Pets");
-        int position = items(list).indexOf("Pets");
-        ok(click(click(list, position).findViewById(R.id.listView), 0), "Animals");
-        position = items(list).indexOf("Animals");
-        ViewGroup gallery = (ViewGroup) ((ViewGroup) click(click(list, position).findViewById(R.id.listView), 1).findViewById(R.id.listView).getParent()).getChildAt(1);
-        gallery.getChildAt(3).performClick();
-        assertEquals("3+", new Database(screen).getList("SELECT icon || sign FROM table_categories WHERE category='Animals'").get(0));
-        click(click(list, position).findViewById(R.id.listView), 2);
-        assertFalse(items(list).contains("Animals"));
+    static Dialog ok(Dialog d, String... s) {
+        for (int i = 0; i < s.length; i++) ((TextView) d.findViewById(i == 0 ? R.id.editText1 : R.id.editText2)).setText(s[i]);
+        d.findViewById(R.id.buttonOk).performClick();
+        return last();
     }
 
-    @Test
-    public void accountAddedWithAnInitialBalanceThatCounts() throws InterruptedException {
-        ActivityMain main = open(R.id.menuAccounts, ActivityMain.class);
-        ListView list = main.findViewById(R.id.listView);
-        main.findViewById(R.id.buttonAdd).performClick();
-        Dialog edit = last();
-        checked(ok(edit, "Bank", ""));
-        ok(edit, "Bank", "500");
-        Wait.until(() -> items(list).contains("Bank"));
-        main.findViewById(R.id.textSummary).performClick();
-        click(last().findViewById(R.id.listView), 1);
-        BalanceCalculator calculator = new BalanceCalculator(main);
-        calculator.setToday();
-        assertEquals(500, calculator.getBalancePrevious(), 0.001);
-    }
-
-    @Test
-    public void budgetShownAgainstTheSampleSpendingAddedAndDeleted() throws InterruptedException {
-        ActivityMain main = open(R.id.menuFillDatabase, ActivityMain.class);
-        Wait.until(() -> toast() != null);
-        shadowOf(main).clickMenuItem(R.id.menuBudgets);
-        ListView list = main.findViewById(R.id.listView);
-        String date = new Functions(main).getDate();
-        String spent = new Database(main).getList("SELECT TOTAL(amount) FROM table_movements WHERE account='Cash' AND category='Home'"
-                + " AND sign='-' AND month=? AND year=?", date.substring(3, 5), date.substring(6)).get(0);
-        assertEquals("Cash: Home, Month: " + new Functions(main).formatAmount(Double.parseDouble(spent)) + " / $1,400.00", list.getItemAtPosition(0));
-        main.findViewById(R.id.buttonAdd).performClick();
-        Dialog edit = last();
-        checked(ok(edit, "100"));
-        click(edit.findViewById(R.id.listView), 0);
-        ok(edit, "100");
-        assertEquals(4, list.getCount());
-        ok(click(list, 3));
-        assertEquals(3, list.getCount());
+    static void checked(Dialog d) {
+        assertEquals(d.getContext().getString(R.string.message_check), ((TextView) d.findViewById(R.id.textTitle)).getText());
     }
 
     static String toast() {
@@ -125,44 +73,83 @@ public class EditScreensTest {
     }
 
     @Test
-    public void settingsChangedAndReadWhereTheCodeUsesThem() {
-        ActivityMain main = open(R.id.menuSettings, ActivityMain.class);
-        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.container)).getChildAt(0);
+    public void category() {
+        Activity a = open(R.id.menuCategories, ActivityEditCategories.class);
+        ListView l = a.findViewById(R.id.listView);
+        Dialog d = tap(a, R.id.buttonAdd);
+        d.findViewById(R.id.textOption).performClick();
+        checked(ok(d, " "));
+        ok(d, "Pets");
+        ok(pick(click(l, pos(l, "Pets")), 0), "Animals");
+        int i = pos(l, "Animals");
+        d = pick(click(l, i), 1);
+        ((ViewGroup) ((ViewGroup) d.findViewById(R.id.listView).getParent()).getChildAt(1)).getChildAt(3).performClick();
+        assertEquals("3+", new Database(a).getList("SELECT icon || sign FROM table_categories WHERE category='Animals'").get(0));
+        pick(click(l, i), 2);
+        assertEquals(-1, pos(l, "Animals"));
+    }
+
+    @Test
+    public void account() throws Exception {
+        Activity m = open(R.id.menuAccounts, null);
+        ListView l = m.findViewById(R.id.listView);
+        Dialog d = tap(m, R.id.buttonAdd);
+        checked(ok(d, "Bank", ""));
+        ok(d, "Bank", "500");
+        Wait.until(() -> pos(l, "Bank") >= 0);
+        pick(tap(m, R.id.textSummary), 1);
+        BalanceCalculator b = new BalanceCalculator(m);
+        b.setToday();
+        assertEquals(500, b.getBalancePrevious(), 0.001);
+    }
+
+    @Test
+    public void settings() {
+        Activity m = open(R.id.menuSettings, null);
+        ViewGroup g = (ViewGroup) ((ViewGroup) m.findViewById(R.id.container)).getChildAt(0);
         last();
-        list.getChildAt(0).performClick();
-        assertEquals("", new Functions(main).getSqlTransfer("transfers_summaries"));
-        list.getChildAt(2).performClick();
-        Dialog dialog = last();
-        TextView time = dialog.findViewById(R.id.editText1);
-        time.setText("");
-        click(dialog.findViewById(R.id.listView), 0);
-        assertEquals(main.getString(R.string.message_error_try_again), toast());
-        time.setText("07:30");
-        click(dialog.findViewById(R.id.listView), 0);
-        assertEquals(7, new Functions(main).getSharedPreferences().getInt("notification_hours", 0));
+        g.getChildAt(0).performClick();
+        Functions f = new Functions(m);
+        assertEquals("", f.getSqlTransfer("transfers_summaries"));
+        g.getChildAt(2).performClick();
+        Dialog d = last();
+        TextView t = d.findViewById(R.id.editText1);
+        t.setText("");
+        pick(d, 0);
+        assertEquals(m.getString(R.string.message_error_try_again), toast());
+        t.setText("07:30");
+        pick(d, 0);
+        assertEquals(7, f.getSharedPreferences().getInt("notification_hours", 0));
     }
 
     @Test
-    public void currencyFormatShowsOnTheHomeScreen() {
-        ActivityCurrencyFormat screen = open(R.id.menuCurrencyFormat, ActivityCurrencyFormat.class);
-        screen.findViewById(R.id.buttonAdd).performClick();
-        Dialog dialog = last();
-        ok(dialog, "", "2");
-        assertEquals(screen.getString(R.string.message_error_try_again), toast());
-        ok(dialog, "EUR ", "0");
-        TextView summary = Robolectric.buildActivity(ActivityMain.class).setup().get().findViewById(R.id.textSummary);
-        assertTrue(summary.getText().toString().contains("EUR 0\n"));
+    public void currencyFormat() {
+        Activity a = open(R.id.menuCurrencyFormat, ActivityCurrencyFormat.class);
+        Dialog d = tap(a, R.id.buttonAdd);
+        ok(d, "", "2");
+        assertEquals(a.getString(R.string.message_error_try_again), toast());
+        ok(d, "EUR ", "0");
+        TextView t = Robolectric.setupActivity(ActivityMain.class).findViewById(R.id.textSummary);
+        assertEquals(true, t.getText().toString().contains("EUR 0\n"));
     }
 
     @Test
-    public void sampleDataFilledFromTheDevelopmentScreen() throws InterruptedException {
-        ActivityDevelopment screen = open(R.id.menuDevelopment, ActivityDevelopment.class);
-        screen.findViewById(R.id.buttonAdd).performClick();
-        Wait.until(() -> screen.getString(R.string.message_toast_01).equals(toast()));
-        TextView summary = screen.findViewById(R.id.textSummary);
-        summary.performClick();
-        ListView tables = last().findViewById(R.id.listView);
-        ok(click(tables, items(tables).indexOf("table_budgets")));
-        assertEquals("table_budgets: 3", summary.getText());
+    public void sampleDataAndBudgets() throws Exception {
+        Activity a = open(R.id.menuDevelopment, ActivityDevelopment.class);
+        tap(a, R.id.buttonAdd);
+        Wait.until(() -> a.getString(R.string.message_toast_01).equals(toast()));
+        ListView l = tap(a, R.id.textSummary).findViewById(R.id.listView);
+        ok(click(l, pos(l, "table_budgets")));
+        assertEquals("table_budgets: 3", ((TextView) a.findViewById(R.id.textSummary)).getText());
+        Activity m = open(R.id.menuBudgets, null);
+        l = m.findViewById(R.id.listView);
+        assertEquals("Cash: Home, Month: $1,300.00 / $1,400.00", l.getItemAtPosition(0));
+        Dialog d = tap(m, R.id.buttonAdd);
+        checked(ok(d, "100"));
+        pick(d, 0);
+        ok(d, "100");
+        assertEquals(4, l.getCount());
+        ok(click(l, 3));
+        assertEquals(3, l.getCount());
     }
 }

@@ -10,7 +10,6 @@ import app.delegates.ViewClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** Database tools: the week numbers and the date indexes rebuilt. */
 public class ActivityDatabase extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -20,7 +20,6 @@ import mic.app.gastosdiarios.adapters.AdapterList;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The categories of an account: add, rename, give an icon and delete them. */
 public class ActivityEditCategories extends AppCompatActivity {
     private Database database;
     private Functions functions;
@@ -28,7 +27,7 @@ public class ActivityEditCategories extends AppCompatActivity {
     private ListView listView;
     private List<String> categories;
     private String category;
-    private String sign;
+    private boolean income;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,10 +36,9 @@ public class ActivityEditCategories extends AppCompatActivity {
         setTitle(R.string.menu_categories);
         database = new Database(this);
         functions = new Functions(this);
-        textAccount = findViewById(R.id.textSummary);
+        textAccount = functions.setClick(findViewById(R.id.textSummary), v -> functions.showList(getString(R.string.menu_accounts),
+                database.getAccounts(), 6, d -> new CategoryItemClickListener(this, database.getAccounts(), textAccount, d, 0)));
         textAccount.setText(database.getAccounts().get(0));
-        textAccount.setOnClickListener(v -> functions.showList(getString(R.string.menu_accounts), database.getAccounts(), 6,
-                d -> new CategoryItemClickListener(this, database.getAccounts(), textAccount, d, 0)));
         listView = findViewById(R.id.listView);
         listView.setOnItemClickListener((parent, view, position, id) -> functions.showList(category = categories.get(position),
                 functions.getListFromResource(R.array.options), 8, d -> new DialogItemClickListener(this, view, d, 0)));
@@ -59,15 +57,13 @@ public class ActivityEditCategories extends AppCompatActivity {
 
     private void edit(String name) {
         category = name;
-        sign = "-";
+        income = false;
         Dialog dialog = functions.getDialog(getString(R.string.menu_categories), R.id.editText1);
         EditText editText = dialog.findViewById(R.id.editText1);
         editText.setText(name);
         View option = dialog.findViewById(R.id.textOption);
         if (name == null) functions.setClick(option, new DialogClickListener(this, option, dialog, 2)).setText(R.string.expense);
-        functions.setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(this, dialog, editText, 1));
-        functions.setClick(dialog.findViewById(R.id.buttonCancel), new app.delegates.DialogClickListener(dialog, 7));
-        dialog.show();
+        functions.show(dialog, new DialogClickListener(this, dialog, editText, 1), 7);
     }
 
     public static void onCategoryListItemClick(ActivityEditCategories activity, ArrayList list, TextView textView, Dialog dialog, AdapterView parent, View view, int position, long id) {
@@ -96,7 +92,7 @@ public class ActivityEditCategories extends AppCompatActivity {
         } else if (position == 1) {
             AdapterGallerySectioned.showDialog(activity, activity, 0, 9);
         } else if (activity.database.getList("SELECT _id FROM table_movements WHERE account=? AND category=?", args).isEmpty()) {
-            activity.database.getWritableDatabase().delete("table_categories", "account=? AND category=?", args);
+            activity.database.exec("DELETE FROM table_categories WHERE account=? AND category=?", args);
             activity.update();
         } else {
             activity.functions.alert(R.string.message_in_use, 10);
@@ -109,18 +105,14 @@ public class ActivityEditCategories extends AppCompatActivity {
 
     public static void onDialogSaveClick(ActivityEditCategories activity, Dialog dialog, View field, View view) {
         String name = ((EditText) field).getText().toString().trim();
-        if (name.isEmpty() || activity.categories.contains(name)) {
-            activity.functions.alert(R.string.message_check, 10);
-            return;
+        if (name.isEmpty() || activity.categories.contains(name)) activity.functions.alert(R.string.message_check, 10);
+        else {
+            if (activity.category == null) activity.database.exec("INSERT INTO table_categories (account, category, sign) VALUES (?, ?, ?)",
+                    activity.account(), name, activity.income ? "+" : "-");
+            else activity.database.rename("category", name, activity.account(), activity.category);
+            dialog.dismiss();
+            activity.update();
         }
-        if (activity.category == null) {
-            activity.database.getWritableDatabase().execSQL("INSERT INTO table_categories (account, category, sign) VALUES (?, ?, ?)",
-                    new Object[]{activity.account(), name, activity.sign});
-        } else {
-            activity.database.rename("category", name, activity.account(), activity.category);
-        }
-        dialog.dismiss();
-        activity.update();
     }
 
     public static void onDialogViewClick(Dialog dialog, View view) {
@@ -128,13 +120,11 @@ public class ActivityEditCategories extends AppCompatActivity {
     }
 
     public static void onIconItemClicked(ActivityEditCategories activity, AdapterGallerySectioned adapterGallerySectioned, boolean enabled, Dialog dialog, RecyclerView recyclerView, int position, View view) {
-        activity.database.getWritableDatabase().execSQL("UPDATE table_categories SET icon=? WHERE account=? AND category=?",
-                new Object[]{position, activity.account(), activity.category});
+        activity.database.exec("UPDATE table_categories SET icon=? WHERE account=? AND category=?", position, activity.account(), activity.category);
         dialog.dismiss();
     }
 
     public static void onTextOptionClick(ActivityEditCategories activity, TextView textView, Dialog dialog, View view) {
-        activity.sign = activity.sign.equals("-") ? "+" : "-";
-        textView.setText(activity.sign.equals("-") ? R.string.expense : R.string.income);
+        textView.setText((activity.income ^= true) ? R.string.income : R.string.expense);
     }
 }

@@ -10,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.delegates.DialogClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.activities.SectionedItemClickListener;
 import mic.app.gastosdiarios.adapters.recyclerview.ItemClickSupport;
 import mic.app.gastosdiarios.utils.Colors;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** Items of a RecyclerView: a colour shows as a plain square icon, a text as a row. */
 public class AdapterGallerySectioned extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<?> items;
 
@@ -25,18 +23,15 @@ public class AdapterGallerySectioned extends RecyclerView.Adapter<RecyclerView.V
         this.items = items;
     }
 
-    /** The icons in a dialog: a click reaches the owner through SectionedItemClickListener's type, cancel through closeType. */
     public static void showDialog(Context context, Object owner, int type, int closeType) {
-        Functions functions = new Functions(context);
-        Dialog dialog = functions.getDialog(context.getString(R.string.icon));
-        functions.setClick(dialog.findViewById(R.id.buttonCancel), new DialogClickListener(dialog, closeType));
+        Dialog dialog = new Functions(context).getDialog(context.getString(R.string.icon));
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 6));
         AdapterGallerySectioned adapter = new AdapterGallerySectioned(new Colors(context).getListColors(4));
         recyclerView.setAdapter(adapter);
         ItemClickSupport.addTo(recyclerView, new SectionedItemClickListener(owner, adapter, true, dialog, type));
         ((ViewGroup) dialog.findViewById(R.id.listView).getParent()).addView(recyclerView, 1);
-        dialog.show();
+        new Functions(context).show(dialog, null, closeType);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

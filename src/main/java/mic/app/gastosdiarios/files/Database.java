@@ -67,15 +67,19 @@ public class Database extends SQLiteOpenHelper {
         return list;
     }
 
+    public static final String[] TABLES = {"table_accounts", "table_categories", "table_movements", "table_budgets"};
+
     public ArrayList<String> getAccounts() {
         return getList("SELECT account FROM table_accounts ORDER BY _id");
     }
 
-    /** Writes the new name of an account (column "account") or of one of its categories into every table that names it. */
+    public void exec(String sql, Object... args) {
+        getWritableDatabase().execSQL(sql, args);
+    }
+
     public void rename(String column, String name, String account, String old) {
-        for (String table : new String[]{"table_accounts", "table_categories", "table_movements", "table_budgets"}) {
-            if (column.equals("account") || !table.equals("table_accounts")) getWritableDatabase().execSQL("UPDATE "
-                    + table + " SET " + column + "=? WHERE account=? AND " + column + "=?", new Object[]{name, account, old});
+        for (int i = column.equals("account") ? 0 : 1; i < 4; i++) {
+            exec("UPDATE " + TABLES[i] + " SET " + column + "=? WHERE account=? AND " + column + "=?", name, account, old);
         }
     }
 

@@ -3,9 +3,7 @@ package mic.app.gastosdiarios.fragments;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,7 +28,6 @@ import mic.app.gastosdiarios.adapters.AdapterList;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The accounts: add, edit, give an icon and delete them, and choose which count in the sums. */
 public class FragmentAccounts extends Fragment {
     private Database database;
     private Functions functions;
@@ -39,22 +36,27 @@ public class FragmentAccounts extends Fragment {
     private ArrayList<String> accounts;
     private String account;
 
+    public FragmentAccounts() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
-        database = new Database(requireContext());
-        functions = new Functions(requireContext());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        database = new Database(getContext());
+        functions = new Functions(getContext());
         ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.menu_accounts);
-        textSummary = view.findViewById(R.id.textSummary);
-        textSummary.setOnClickListener(v -> {
+        textSummary = functions.setClick(view.findViewById(R.id.textSummary), v -> {
             Dialog dialog = AdapterAccountsSelection.showDialog(this, 4);
             ((ListView) dialog.findViewById(R.id.listView)).setOnItemClickListener(new DialogItemClickListener(this, accounts, dialog, 4));
             functions.setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(dialog, 27));
         });
         listView = view.findViewById(R.id.listView);
         functions.setClick(view.findViewById(R.id.buttonAdd), v -> edit(null)).setText(R.string.add);
+        update();
+    }
+
+    private void update() {
         new ActionRunnable(15, this, listView).run();
-        return view;
     }
 
     private void edit(String name) {
@@ -64,18 +66,15 @@ public class FragmentAccounts extends Fragment {
         editText.setText(name);
         ((EditText) dialog.findViewById(R.id.editText2)).setText(name == null ? "0"
                 : database.getList("SELECT initial_balance FROM table_accounts WHERE account=?", name).get(0));
-        functions.setClick(dialog.findViewById(R.id.buttonOk), new mic.app.gastosdiarios.activities.DialogClickListener(this, dialog, editText, 7));
-        functions.setClick(dialog.findViewById(R.id.buttonCancel), new DialogClickListener(dialog, 24));
-        dialog.show();
+        functions.show(dialog, new mic.app.gastosdiarios.activities.DialogClickListener(this, dialog, editText, 7), 24);
     }
 
     private void run(Runnable work) {
-        ProgressDialog progressDialog = new ProgressDialog(requireContext());
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
         new ActionRunnable(16, this, progressDialog).run();
-        String text = getString(R.string.saved);
         Executors.newSingleThreadExecutor().execute(() -> {
             work.run();
-            requireActivity().runOnUiThread(new TaskRunnable(this, text, progressDialog, 8));
+            requireActivity().runOnUiThread(new TaskRunnable(this, getString(R.string.saved), progressDialog, 8));
         });
     }
 
@@ -87,7 +86,7 @@ public class FragmentAccounts extends Fragment {
     public static void handleProgressResult(FragmentAccounts fragment, String text, ProgressDialog progressDialog) {
         progressDialog.dismiss();
         Toast.makeText(progressDialog.getContext(), text, Toast.LENGTH_SHORT).show();
-        new ActionRunnable(15, fragment, fragment.listView).run();
+        fragment.update();
     }
 
     public static void onAccountDialogClick(FragmentAccounts fragment, Dialog dialog, View field, View view) {
@@ -98,12 +97,12 @@ public class FragmentAccounts extends Fragment {
             return;
         }
         String old = fragment.account;
-        Database database = fragment.database;
+        Database d = fragment.database;
         dialog.dismiss();
         fragment.run(() -> {
-            if (old == null) database.createCategories(name);
-            else database.rename("account", name, old, old);
-            database.getWritableDatabase().execSQL("UPDATE table_accounts SET initial_balance=? WHERE account=?", new Object[]{amount, name});
+            if (old == null) d.createCategories(name);
+            else d.rename("account", name, old, old);
+            d.exec("UPDATE table_accounts SET initial_balance=? WHERE account=?", amount, name);
         });
     }
 
@@ -115,18 +114,15 @@ public class FragmentAccounts extends Fragment {
 
     public static void onAccountOptionItemClick(FragmentAccounts fragment, View field, Dialog dialog, AdapterView parent, View view, int position, long id) {
         dialog.dismiss();
-        String[] args = {fragment.account};
         if (position == 0) {
             fragment.edit(fragment.account);
         } else if (position == 1) {
-            AdapterGallerySectioned.showDialog(fragment.requireContext(), fragment, 1, 26);
+            AdapterGallerySectioned.showDialog(fragment.getContext(), fragment, 1, 26);
         } else if (fragment.accounts.size() == 1) {
             fragment.functions.alert(R.string.message_last_account, 23);
         } else {
             fragment.run(() -> {
-                for (String table : new String[]{"table_accounts", "table_categories", "table_movements", "table_budgets"}) {
-                    fragment.database.getWritableDatabase().delete(table, "account=?", args);
-                }
+                for (String table : Database.TABLES) fragment.database.exec("DELETE FROM " + table + " WHERE account=?", fragment.account);
             });
         }
     }
@@ -134,7 +130,7 @@ public class FragmentAccounts extends Fragment {
     public static void onAccountsDialogItemClick(FragmentAccounts fragment, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
         ((AdapterAccountsSelection) parent.getAdapter()).toggle(position);
         dialog.dismiss();
-        new ActionRunnable(15, fragment, fragment.listView).run();
+        fragment.update();
     }
 
     public static void onDialogActionClick(Dialog dialog, View view) {
@@ -158,13 +154,13 @@ public class FragmentAccounts extends Fragment {
     }
 
     public static void onIconItemClicked(FragmentAccounts fragment, AdapterGallerySectioned adapterGallerySectioned, boolean enabled, Dialog dialog, RecyclerView recyclerView, int position, View view) {
-        fragment.database.getWritableDatabase().execSQL("UPDATE table_accounts SET icon=? WHERE account=?", new Object[]{position, fragment.account});
+        fragment.database.exec("UPDATE table_accounts SET icon=? WHERE account=?", position, fragment.account);
         dialog.dismiss();
     }
 
     public static void updateListView(FragmentAccounts fragment, ListView listView) {
         fragment.accounts = fragment.database.getAccounts();
-        listView.setAdapter(new AdapterList(fragment.requireContext(), fragment.accounts));
+        listView.setAdapter(new AdapterList(fragment.getContext(), fragment.accounts));
         listView.setOnItemClickListener(new DialogItemClickListener(fragment, fragment.accounts, null, 2));
         fragment.textSummary.setText(fragment.getString(R.string.text_accounts, fragment.functions.formatAmount(fragment.database.getInitialBalance())));
     }

@@ -3,9 +3,7 @@ package mic.app.gastosdiarios.fragments;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,7 +22,6 @@ import mic.app.gastosdiarios.adapters.AdapterList;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The budgets of each account and category, each against what was spent in its period. */
 public class FragmentBudgets extends Fragment {
     private Database database;
     private Functions functions;
@@ -34,11 +31,14 @@ public class FragmentBudgets extends Fragment {
     private int id;
     private int period;
 
+    public FragmentBudgets() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
-        database = new Database(requireContext());
-        functions = new Functions(requireContext());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        database = new Database(getContext());
+        functions = new Functions(getContext());
         periods = functions.getListFromResource(R.array.periods);
         ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.menu_budgets);
         listView = view.findViewById(R.id.listView);
@@ -51,43 +51,39 @@ public class FragmentBudgets extends Fragment {
         });
         functions.setClick(view.findViewById(R.id.buttonAdd), v -> edit(false)).setText(R.string.add);
         update();
-        return view;
     }
 
     private void update() {
         String d = functions.getDate();
-        cursor = database.getReadableDatabase().rawQuery("SELECT _id, account, category, period, amount, (SELECT TOTAL(amount)"
+        cursor = database.getReadableDatabase().rawQuery("SELECT _id, account || ': ' || category, period, amount, (SELECT TOTAL(amount)"
                 + " FROM table_movements m WHERE sign='-' AND m.account=b.account AND m.category=b.category AND year=? AND CASE period"
                 + " WHEN 0 THEN date=? WHEN 1 THEN week=? WHEN 2 THEN fortnight=? WHEN 3 THEN month=? ELSE 1 END) FROM table_budgets b",
-                new String[]{"" + functions.getYearInteger(d), d, "" + functions.getWeekInteger(d), "" + functions.getBiweekInteger(d),
-                        "" + functions.getMonthInteger(d)});
+                new String[]{d.substring(6), d, "" + functions.getWeekInteger(d), "" + functions.getBiweekInteger(d), d.substring(3, 5)});
         List<String> rows = new ArrayList<>();
         while (cursor.moveToNext()) {
-            rows.add(cursor.getString(1) + ": " + cursor.getString(2) + ", " + periods.get(cursor.getInt(3)) + ": "
-                    + functions.formatAmount(cursor.getDouble(5)) + " / " + functions.formatAmount(cursor.getDouble(4)));
+            rows.add(cursor.getString(1) + ", " + periods.get(cursor.getInt(2)) + ": " + functions.formatAmount(cursor.getDouble(4)) + " / "
+                    + functions.formatAmount(cursor.getDouble(3)));
         }
-        listView.setAdapter(new AdapterList(requireContext(), rows));
+        listView.setAdapter(new AdapterList(getContext(), rows));
     }
 
     private void edit(boolean existing) {
         id = existing ? cursor.getInt(0) : 0;
-        period = existing ? cursor.getInt(3) : 3;
+        period = existing ? cursor.getInt(2) : 3;
         Dialog dialog = functions.getDialog(getString(R.string.menu_budgets), R.id.editText1, R.id.editText2, R.id.listView);
         EditText amount = dialog.findViewById(R.id.editText1);
         EditText category = dialog.findViewById(R.id.editText2);
         category.setKeyListener(null);
         if (existing) {
-            amount.setText(cursor.getString(4));
-            category.setText(cursor.getString(1) + ": " + cursor.getString(2));
+            amount.setText(cursor.getString(3));
+            category.setText(cursor.getString(1));
         }
-        AdapterList adapter = new AdapterList(requireContext(), database.getList("SELECT account || ': ' || category FROM table_categories WHERE sign='-'"));
+        AdapterList adapter = new AdapterList(getContext(), database.getList("SELECT account || ': ' || category FROM table_categories WHERE sign='-'"));
         ListView list = dialog.findViewById(R.id.listView);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new DialogItemClickListener(this, adapter, category, 8));
         functions.setClick(dialog.findViewById(R.id.textOption), new MultiClickListener(16, this, dialog)).setText(periods.get(period));
-        functions.setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(this, amount, dialog, 10));
-        functions.setClick(dialog.findViewById(R.id.buttonCancel), new app.delegates.DialogClickListener(dialog, 29));
-        dialog.show();
+        functions.show(dialog, new DialogClickListener(this, amount, dialog, 10), 29);
     }
 
     public static void onAdapterListItemClick(FragmentBudgets fragment, AdapterList adapterList, TextView textView, AdapterView parent, View view, int position, long id) {
@@ -95,7 +91,7 @@ public class FragmentBudgets extends Fragment {
     }
 
     public static void onBudgetDeleteClick(FragmentBudgets fragment, Cursor cursor, Dialog dialog, View view) {
-        fragment.database.getWritableDatabase().delete("table_budgets", "_id=?", new String[]{cursor.getString(0)});
+        fragment.database.exec("DELETE FROM table_budgets WHERE _id=?", cursor.getString(0));
         dialog.dismiss();
         fragment.update();
     }
@@ -118,13 +114,12 @@ public class FragmentBudgets extends Fragment {
     public static void onBudgetSaveClick(FragmentBudgets fragment, View field, Dialog dialog, View view) {
         String amount = ((EditText) field).getText().toString().trim();
         String[] category = ((TextView) dialog.findViewById(R.id.editText2)).getText().toString().split(": ", 2);
-        if (category.length < 2 || !amount.matches("[0-9]+([.][0-9]+)?")) {
-            fragment.functions.alert(R.string.message_check, 28);
-            return;
+        if (category.length < 2 || !amount.matches("[0-9]+([.][0-9]+)?")) fragment.functions.alert(R.string.message_check, 28);
+        else {
+            fragment.database.writeBudget(fragment.id, category[0], category[1], fragment.period, 0, Double.parseDouble(amount), "", "", false);
+            dialog.dismiss();
+            fragment.update();
         }
-        fragment.database.writeBudget(fragment.id, category[0], category[1], fragment.period, 0, Double.parseDouble(amount), "", "", false);
-        dialog.dismiss();
-        fragment.update();
     }
 
     public static void onDialogButtonClick(Dialog dialog, View view) {

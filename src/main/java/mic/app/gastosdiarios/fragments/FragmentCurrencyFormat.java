@@ -2,9 +2,7 @@ package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,38 +12,41 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 
+import app.delegates.CallbackRouter;
 import app.wrappers.ActionRunnable;
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.ActivityCurrencyFormat;
 import mic.app.gastosdiarios.activities.DialogClickListener;
 import mic.app.gastosdiarios.activities.DialogItemClickListener;
 import mic.app.gastosdiarios.adapters.AdapterList;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The amount format that Functions.formatAmount applies: currency symbol, decimals and separators. */
 public class FragmentCurrencyFormat extends Fragment {
     private static final String[] KEYS = {"currency_symbol", "currency_decimals", "decimal_separator", "grouping_separator"};
     private Functions functions;
     private TextView textSummary;
     private ListView listView;
 
+    public FragmentCurrencyFormat() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
-        functions = new Functions(requireContext());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        functions = new Functions(getContext());
         textSummary = view.findViewById(R.id.textSummary);
         listView = view.findViewById(R.id.listView);
         listView.setOnItemClickListener((parent, item, position, id) -> {
             String title = (String) parent.getItemAtPosition(position);
-            if (position == 1) {
-                functions.showList(title, Arrays.asList("0", "1", "2", "3"), -1, d -> new DialogItemClickListener(this, listView, d, 10));
-                return;
+            if (position == 1) functions.showList(title, Arrays.asList("0", "1", "2", "3"), -1, d -> new DialogItemClickListener(this, listView, d, 10));
+            else {
+                Dialog dialog = functions.getDialog(title, R.id.editText1);
+                functions.show(dialog, new DialogClickListener(this, KEYS[position], dialog, 13), -1);
             }
-            Dialog dialog = functions.getDialog(title, R.id.editText1);
-            functions.setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(this, KEYS[position], dialog, 13));
-            dialog.show();
         });
+        ActivityCurrencyFormat.OnAddCurrencyListener listener = new CallbackRouter(this, 0);
+        functions.setClick(view.findViewById(R.id.buttonAdd), v -> listener.add()).setText(R.string.add);
         new ActionRunnable(19, this, listView).run();
-        return view;
     }
 
     private void save(Dialog dialog, String key, String value) {
@@ -57,18 +58,16 @@ public class FragmentCurrencyFormat extends Fragment {
 
     public static void handleCurrencyAdded(FragmentCurrencyFormat fragment) {
         Dialog dialog = fragment.functions.getDialog(fragment.getString(R.string.add), R.id.editText1, R.id.editText2);
-        fragment.functions.setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(fragment, dialog, dialog.findViewById(R.id.editText1), 12));
-        dialog.show();
+        fragment.functions.show(dialog, new DialogClickListener(fragment, dialog, dialog.findViewById(R.id.editText1), 12), -1);
     }
 
     public static void onFormatDialogClick(FragmentCurrencyFormat fragment, Dialog dialog, View field, View view) {
         String decimals = ((EditText) dialog.findViewById(R.id.editText2)).getText().toString();
-        if (!decimals.matches("[0-3]") || ((EditText) field).length() == 0) {
-            fragment.functions.toast(R.string.message_error_try_again);
-            return;
+        if (!decimals.matches("[0-3]") || ((EditText) field).length() == 0) fragment.functions.toast(R.string.message_error_try_again);
+        else {
+            fragment.save(dialog, KEYS[1], decimals);
+            fragment.save(dialog, KEYS[0], ((EditText) field).getText().toString());
         }
-        fragment.save(dialog, KEYS[1], decimals);
-        fragment.save(dialog, KEYS[0], ((EditText) field).getText().toString());
     }
 
     public static void onFormatOptionItemClick(FragmentCurrencyFormat fragment, View field, Dialog dialog, AdapterView parent, View view, int position, long id) {
@@ -82,7 +81,7 @@ public class FragmentCurrencyFormat extends Fragment {
     }
 
     public static void updateListView(FragmentCurrencyFormat fragment, ListView listView) {
-        listView.setAdapter(new AdapterList(fragment.requireContext(), fragment.functions.getListFromResource(R.array.currency_format)));
+        listView.setAdapter(new AdapterList(fragment.getContext(), fragment.functions.getListFromResource(R.array.currency_format)));
         fragment.textSummary.setText(fragment.functions.formatAmount(1234567.891));
     }
 }

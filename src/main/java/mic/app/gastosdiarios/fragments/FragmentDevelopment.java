@@ -2,9 +2,7 @@ package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,12 +12,12 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 
 import app.delegates.MultiClickListener;
+import app.delegates.ViewClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.activities.CategoryItemClickListener;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** Development tool: the rows of a table counted. */
 public class FragmentDevelopment extends Fragment {
     private Database database;
     private Functions functions;
@@ -27,11 +25,14 @@ public class FragmentDevelopment extends Fragment {
     private List<String> tables;
     private Dialog dialog;
 
+    public FragmentDevelopment() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
-        database = new Database(requireContext());
-        functions = new Functions(requireContext());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        database = new Database(getContext());
+        functions = new Functions(getContext());
         tables = database.getList("SELECT name FROM sqlite_master WHERE type='table'");
         textSummary = functions.setClick(view.findViewById(R.id.textSummary), v -> {
             dialog = functions.showList(textSummary.getText().toString(), tables, -1,
@@ -39,7 +40,7 @@ public class FragmentDevelopment extends Fragment {
             functions.setClick(dialog.findViewById(R.id.buttonOk), new MultiClickListener(17, this, functions.setClick(dialog.findViewById(R.id.editText1), null)));
         });
         textSummary.setText(R.string.count_rows);
-        return view;
+        functions.setClick(view.findViewById(R.id.buttonAdd), new ViewClickListener(requireActivity(), 5)).setText(R.string.menu_fill_database);
     }
 
     public static void onDevelopmentListItemClick(FragmentDevelopment fragment, List list, EditText editText, Dialog dialog, AdapterView parent, View view, int position, long id) {
@@ -48,11 +49,10 @@ public class FragmentDevelopment extends Fragment {
 
     public static void onEditTextClick(FragmentDevelopment fragment, EditText editText, View view) {
         String table = editText.getText().toString();
-        if (!fragment.tables.contains(table)) {
-            fragment.functions.toast(R.string.message_error_try_again);
-            return;
+        if (!fragment.tables.contains(table)) fragment.functions.toast(R.string.message_error_try_again);
+        else {
+            fragment.textSummary.setText(table + ": " + fragment.database.getList("SELECT COUNT(*) FROM " + table).get(0));
+            fragment.dialog.dismiss();
         }
-        fragment.textSummary.setText(table + ": " + fragment.database.getList("SELECT COUNT(*) FROM " + table).get(0));
-        fragment.dialog.dismiss();
     }
 }

@@ -28,7 +28,6 @@ import mic.app.gastosdiarios.adapters.recyclerview.ItemClickSupport;
 import mic.app.gastosdiarios.utils.AlarmNotification;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** The settings: transfers in the sums, the accounts that count, the reminder, the password, the week update. */
 public class FragmentSettings extends Fragment {
     private Functions functions;
     private SharedPreferences sp;
@@ -36,9 +35,9 @@ public class FragmentSettings extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        functions = new Functions(requireContext());
+        functions = new Functions(getContext());
         sp = functions.getSharedPreferences();
-        RecyclerView view = new RecyclerView(requireContext());
+        RecyclerView view = new RecyclerView(getContext());
         view.setLayoutManager(new LinearLayoutManager(getContext()));
         view.setAdapter(new AdapterGallerySectioned(functions.getListFromResource(R.array.settings)));
         ItemClickSupport.addTo(view, new CallbackRouter(this, 0));
@@ -59,9 +58,8 @@ public class FragmentSettings extends Fragment {
             functions.setClick(dialog.findViewById(R.id.editText1), null).setText(functions.doubleDigit(fragment.sp.getInt("notification_hours", 20))
                     + ":" + functions.doubleDigit(fragment.sp.getInt("notification_minutes", 0)));
         } else if (position == 3) {
-            fragment.dialog = functions.getDialog(title, R.id.editText1);
-            functions.setClick(fragment.dialog.findViewById(R.id.buttonOk), new MultiClickListener(26, fragment, fragment.dialog.findViewById(R.id.editText1)));
-            fragment.dialog.show();
+            Dialog dialog = fragment.dialog = functions.getDialog(title, R.id.editText1);
+            functions.show(dialog, new MultiClickListener(26, fragment, dialog.findViewById(R.id.editText1)), -1);
         } else {
             fragment.startActivity(new Intent(fragment.getContext(), ActivityUpdateWeeks.class).putExtra("force_week_update", true));
         }
@@ -83,9 +81,10 @@ public class FragmentSettings extends Fragment {
             fragment.functions.toast(R.string.message_error_try_again);
             return;
         }
-        int hours = Integer.parseInt(time.split(":")[0]);
-        int minutes = Integer.parseInt(time.split(":")[1]);
-        AlarmNotification alarm = new AlarmNotification(fragment.requireContext(), true);
+        String[] t = time.split(":");
+        int hours = Integer.parseInt(t[0]);
+        int minutes = Integer.parseInt(t[1]);
+        AlarmNotification alarm = new AlarmNotification(fragment.getContext(), true);
         if (position == 0) alarm.set(hours, minutes);
         else alarm.cancel();
         alarm.save(hours, minutes, position == 0);

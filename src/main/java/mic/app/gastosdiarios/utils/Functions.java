@@ -142,29 +142,30 @@ public class Functions {
         return dialog;
     }
 
-    /** A dialog listing the items; a click reaches the listener made for it, cancel closes it through the close type. */
     public Dialog showList(String title, List<String> items, int closeType, Function<Dialog, AdapterView.OnItemClickListener> listener) {
         Dialog dialog = getDialog(title, R.id.listView);
         ListView listView = dialog.findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
         listView.setOnItemClickListener(listener.apply(dialog));
+        return show(dialog, null, closeType);
+    }
+
+    public Dialog show(Dialog dialog, View.OnClickListener ok, int closeType) {
+        if (ok != null) setClick(dialog.findViewById(R.id.buttonOk), ok);
         if (closeType >= 0) setClick(dialog.findViewById(R.id.buttonCancel), new DialogClickListener(dialog, closeType));
         dialog.show();
         return dialog;
     }
 
-    /** Shows the view and sets its click listener. */
     public TextView setClick(View view, View.OnClickListener listener) {
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(listener);
         return (TextView) view;
     }
 
-    /** A message in a dialog whose button closes it through the close type. */
     public void alert(int message, int closeType) {
         Dialog dialog = getDialog(context.getString(message));
-        setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(dialog, closeType));
-        dialog.show();
+        show(dialog, new DialogClickListener(dialog, closeType), -1);
     }
 
     /** A popup menu: the items in a ListView inside a PopupWindow. */

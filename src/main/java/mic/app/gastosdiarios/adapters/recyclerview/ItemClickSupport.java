@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Item clicks for a RecyclerView: each item attached passes its clicks to the listener. */
 public class ItemClickSupport {
     public interface OnItemClickListener {
         void onItemClicked(RecyclerView recyclerView, int position, View view);
