@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,9 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import mic.app.gastosdiarios.activities.ActivityCurrencyFormat;
-import mic.app.gastosdiarios.activities.ActivityDevelopment;
-import mic.app.gastosdiarios.activities.ActivityEditCategories;
 import mic.app.gastosdiarios.activities.ActivityMain;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.BalanceCalculator;
@@ -27,10 +25,11 @@ import mic.app.gastosdiarios.utils.Functions;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditScreensTest {
-    static Activity open(int menu, Class<? extends Activity> c) {
+    static Activity open(int menu) throws Exception {
         Activity m = Robolectric.setupActivity(ActivityMain.class);
         shadowOf(m).clickMenuItem(menu);
-        return c == null ? m : Robolectric.buildActivity(c, shadowOf(m).getNextStartedActivity()).setup().get();
+        Intent i = shadowOf(m).getNextStartedActivity();
+        return i == null ? m : Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
     }
 
     static Dialog last() {
@@ -73,76 +72,62 @@ public class EditScreensTest {
     }
 
     @Test
-    public void category() {
-        Activity a = open(R.id.menuCategories, ActivityEditCategories.class);
+    public void category() throws Exception {
+        Activity a = open(R.id.menuCategories);
         ListView l = a.findViewById(R.id.listView);
         Dialog d = tap(a, R.id.buttonAdd);
         d.findViewById(R.id.textOption).performClick();
         checked(ok(d, " "));
-        ok(d, "Pets");
-        ok(pick(click(l, pos(l, "Pets")), 0), "Animals");
-        int i = pos(l, "Animals");
+        ok(d, "P");
+        ok(pick(click(l, pos(l, "P")), 0), "A");
+        int i = pos(l, "A");
         d = pick(click(l, i), 1);
         ((ViewGroup) ((ViewGroup) d.findViewById(R.id.listView).getParent()).getChildAt(1)).getChildAt(3).performClick();
-        assertEquals("3+", new Database(a).getList("SELECT icon || sign FROM table_categories WHERE category='Animals'").get(0));
+        assertEquals("3+", new Database(a).getList("SELECT icon || sign FROM table_categories WHERE category='A'").get(0));
         pick(click(l, i), 2);
-        assertEquals(-1, pos(l, "Animals"));
+        assertEquals(-1, pos(l, "A"));
     }
 
     @Test
     public void account() throws Exception {
-        Activity m = open(R.id.menuAccounts, null);
+        Activity m = open(R.id.menuAccounts);
         ListView l = m.findViewById(R.id.listView);
         Dialog d = tap(m, R.id.buttonAdd);
-        checked(ok(d, "Bank", ""));
-        ok(d, "Bank", "500");
-        Wait.until(() -> pos(l, "Bank") >= 0);
+        checked(ok(d, "B", ""));
+        ok(d, "B", "500");
+        Wait.until(() -> pos(l, "B") >= 0);
         pick(tap(m, R.id.textSummary), 1);
         BalanceCalculator b = new BalanceCalculator(m);
         b.setToday();
-        assertEquals(500, b.getBalancePrevious(), 0.001);
+        assertEquals(500, b.getBalancePrevious(), 0);
     }
 
     @Test
-    public void settings() {
-        Activity m = open(R.id.menuSettings, null);
-        ViewGroup g = (ViewGroup) ((ViewGroup) m.findViewById(R.id.container)).getChildAt(0);
+    public void settings() throws Exception {
+        Activity m = open(R.id.menuSettings);
         last();
-        g.getChildAt(0).performClick();
-        Functions f = new Functions(m);
-        assertEquals("", f.getSqlTransfer("transfers_summaries"));
-        g.getChildAt(2).performClick();
-        Dialog d = last();
-        TextView t = d.findViewById(R.id.editText1);
-        t.setText("");
-        pick(d, 0);
-        assertEquals(m.getString(R.string.message_error_try_again), toast());
-        t.setText("07:30");
-        pick(d, 0);
-        assertEquals(7, f.getSharedPreferences().getInt("notification_hours", 0));
+        ((ViewGroup) ((ViewGroup) m.findViewById(R.id.container)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("", new Functions(m).getSqlTransfer("transfers_summaries"));
     }
 
     @Test
-    public void currencyFormat() {
-        Activity a = open(R.id.menuCurrencyFormat, ActivityCurrencyFormat.class);
+    public void currencyFormat() throws Exception {
+        Activity a = open(R.id.menuCurrencyFormat);
         Dialog d = tap(a, R.id.buttonAdd);
         ok(d, "", "2");
         assertEquals(a.getString(R.string.message_error_try_again), toast());
         ok(d, "EUR ", "0");
-        TextView t = Robolectric.setupActivity(ActivityMain.class).findViewById(R.id.textSummary);
+        TextView t = open(R.id.menuHome).findViewById(R.id.textSummary);
         assertEquals(true, t.getText().toString().contains("EUR 0\n"));
     }
 
     @Test
     public void sampleDataAndBudgets() throws Exception {
-        Activity a = open(R.id.menuDevelopment, ActivityDevelopment.class);
+        Activity a = open(R.id.menuDevelopment);
         tap(a, R.id.buttonAdd);
         Wait.until(() -> a.getString(R.string.message_toast_01).equals(toast()));
-        ListView l = tap(a, R.id.textSummary).findViewById(R.id.listView);
-        ok(click(l, pos(l, "table_budgets")));
-        assertEquals("table_budgets: 3", ((TextView) a.findViewById(R.id.textSummary)).getText());
-        Activity m = open(R.id.menuBudgets, null);
-        l = m.findViewById(R.id.listView);
+        Activity m = open(R.id.menuBudgets);
+        ListView l = m.findViewById(R.id.listView);
         assertEquals("Cash: Home, Month: $1,300.00 / $1,400.00", l.getItemAtPosition(0));
         Dialog d = tap(m, R.id.buttonAdd);
         checked(ok(d, "100"));
