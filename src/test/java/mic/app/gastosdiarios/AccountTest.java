@@ -87,8 +87,9 @@ public class AccountTest {
         Wait.until(() -> list.getCount() > 0);
         list.performItemClick(null, 0, 0);
         until("Billing service unavailable");
+        int shown = ShadowDialog.getShownDialogs().size();
         open(R.id.menuStore).findViewById(R.id.buttonAdd).performClick();
-        Wait.until(() -> ShadowDialog.getShownDialogs().size() == 3);
+        Wait.until(() -> ShadowDialog.getShownDialogs().size() > shown);
     }
 
     @Test

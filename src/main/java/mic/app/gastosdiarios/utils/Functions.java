@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -22,6 +23,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.function.Function;
 
+import app.delegates.DialogClickListener;
 import mic.app.gastosdiarios.R;
 
 /**
@@ -147,8 +149,34 @@ public class Functions {
         dialog.show();
     }
 
+    public Dialog showList(String title, List<String> items, int closeType, Function<Dialog, AdapterView.OnItemClickListener> listener) {
+        Dialog dialog = getDialog(title, R.id.listView);
+        ListView listView = dialog.findViewById(R.id.listView);
+        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
+        listView.setOnItemClickListener(listener.apply(dialog));
+        return show(dialog, null, closeType);
+    }
+
+    public Dialog show(Dialog dialog, View.OnClickListener ok, int closeType) {
+        if (ok != null) setClick(dialog.findViewById(R.id.buttonOk), ok);
+        if (closeType >= 0) setClick(dialog.findViewById(R.id.buttonCancel), new DialogClickListener(dialog, closeType));
+        dialog.show();
+        return dialog;
+    }
+
+    public TextView setClick(View view, View.OnClickListener listener) {
+        view.setVisibility(View.VISIBLE);
+        view.setOnClickListener(listener);
+        return (TextView) view;
+    }
+
+    public void alert(int message, int closeType) {
+        showMessage(context.getString(message), closeType);
+    }
+
     public void showMessage(String text, int index) {
-        showDialog(text, dialog -> new app.delegates.DialogClickListener(dialog, index), R.id.buttonOk);
+        Dialog dialog = getDialog(text);
+        show(dialog, new DialogClickListener(dialog, index), -1);
     }
 
     /** A popup menu: the items in a ListView inside a PopupWindow. */

@@ -1,0 +1,140 @@
+package mic.app.gastosdiarios;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import mic.app.gastosdiarios.activities.ActivityMain;
+import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.utils.BalanceCalculator;
+import mic.app.gastosdiarios.utils.Functions;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditScreensTest {
+    static Activity open(int menu) throws Exception {
+        Activity m = Robolectric.setupActivity(ActivityMain.class);
+        shadowOf(m).clickMenuItem(menu);
+        Intent i = shadowOf(m).getNextStartedActivity();
+        return i == null ? m : Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+    }
+
+    static Dialog last() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static Dialog tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return last();
+    }
+
+    static Dialog click(ListView l, int i) {
+        l.performItemClick(null, i, i);
+        return last();
+    }
+
+    static Dialog pick(Dialog d, int i) {
+        return click(d.findViewById(R.id.listView), i);
+    }
+
+    static int pos(ListView l, String s) {
+        int i = l.getCount();
+        while (--i >= 0 && !s.equals(l.getItemAtPosition(i))) ;
+        return i;
+    }
+
+    static Dialog ok(Dialog d, String... s) {
+        for (int i = 0; i < s.length; i++) ((TextView) d.findViewById(i == 0 ? R.id.editText1 : R.id.editText2)).setText(s[i]);
+        d.findViewById(R.id.buttonOk).performClick();
+        return last();
+    }
+
+    static void checked(Dialog d) {
+        assertEquals(d.getContext().getString(R.string.message_check), ((TextView) d.findViewById(R.id.textTitle)).getText());
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void category() throws Exception {
+        Activity a = open(R.id.menuCategories);
+        ListView l = a.findViewById(R.id.listView);
+        Dialog d = tap(a, R.id.buttonAdd);
+        d.findViewById(R.id.textOption).performClick();
+        checked(ok(d, " "));
+        ok(d, "P");
+        ok(pick(click(l, pos(l, "P")), 0), "A");
+        int i = pos(l, "A");
+        d = pick(click(l, i), 1);
+        ((ViewGroup) ((ViewGroup) d.findViewById(R.id.listView).getParent()).getChildAt(1)).getChildAt(3).performClick();
+        assertEquals("3+", new Database(a).getList("SELECT icon || sign FROM table_categories WHERE category='A'").get(0));
+        pick(click(l, i), 2);
+        assertEquals(-1, pos(l, "A"));
+    }
+
+    @Test
+    public void account() throws Exception {
+        Activity m = open(R.id.menuAccounts);
+        ListView l = m.findViewById(R.id.listView);
+        Dialog d = tap(m, R.id.buttonAdd);
+        checked(ok(d, "B", ""));
+        ok(d, "B", "500");
+        Wait.until(() -> pos(l, "B") >= 0);
+        pick(tap(m, R.id.textSummary), 1);
+        BalanceCalculator b = new BalanceCalculator(m);
+        b.setToday();
+        assertEquals(500, b.getBalancePrevious(), 0);
+    }
+
+    @Test
+    public void settings() throws Exception {
+        Activity m = open(R.id.menuSettings);
+        last();
+        ((ViewGroup) ((ViewGroup) m.findViewById(R.id.container)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("", new Functions(m).getSqlTransfer("transfers_summaries"));
+    }
+
+    @Test
+    public void currencyFormat() throws Exception {
+        Activity a = open(R.id.menuCurrencyFormat);
+        Dialog d = tap(a, R.id.buttonAdd);
+        ok(d, "", "2");
+        assertEquals(a.getString(R.string.message_error_try_again), toast());
+        ok(d, "EUR ", "0");
+        TextView t = open(R.id.menuHome).findViewById(R.id.textSummary);
+        assertEquals(true, t.getText().toString().contains("EUR 0\n"));
+    }
+
+    @Test
+    public void sampleDataAndBudgets() throws Exception {
+        Activity a = open(R.id.menuDevelopment);
+        tap(a, R.id.buttonAdd);
+        Wait.until(() -> a.getString(R.string.message_toast_01).equals(toast()));
+        Activity m = open(R.id.menuBudgets);
+        ListView l = m.findViewById(R.id.listView);
+        assertEquals("Cash: Home, Month: $1,300.00 / $1,400.00", l.getItemAtPosition(0));
+        Dialog d = tap(m, R.id.buttonAdd);
+        checked(ok(d, "100"));
+        pick(d, 0);
+        ok(d, "100");
+        assertEquals(4, l.getCount());
+        ok(click(l, 3));
+        assertEquals(3, l.getCount());
+    }
+}
