@@ -1,37 +1,122 @@
 package mic.app.gastosdiarios.activities;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
+import app.delegates.MultiClickListener;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.adapters.AdapterList;
+import mic.app.gastosdiarios.dialogs.DialogCalculator;
+import mic.app.gastosdiarios.dialogs.DialogCalendar;
 import mic.app.gastosdiarios.dialogs.datetime.time.RadialPickerLayout;
+import mic.app.gastosdiarios.dialogs.datetime.time.TimePickerDialog;
+import mic.app.gastosdiarios.files.CapturePhotos;
+import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.utils.Functions;
 
-public class ActivityEditRecords extends AppCompatActivity {
+/** Adds or edits one movement (extra id): a tap on a field opens its dialog, the button saves. */
+public class ActivityEditRecords extends AppCompatActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
+    private final String[] values = new String[6];
+    private long id;
+    private CapturePhotos photos;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_list);
+        id = getIntent().getLongExtra("id", 0);
+        Functions functions = new Functions(this);
+        Database database = new Database(this);
+        try (Cursor c = database.getReadableDatabase().rawQuery("SELECT date, time, amount, account, category, sign FROM table_movements"
+                + " WHERE _id=? UNION ALL SELECT ?, ?, '', ?, '', '-'", new String[]{"" + id, functions.getDate(), functions.getTime(), database.getDefaultAccount()})) {
+            c.moveToFirst();
+            for (int i = 0; i < 6; i++) values[i] = c.getString(i);
+        }
+        ((ListView) findViewById(R.id.listView)).setOnItemClickListener(this);
+        TextView save = findViewById(R.id.buttonAdd);
+        save.setVisibility(View.VISIBLE);
+        save.setText(R.string.save);
+        save.setOnClickListener(this);
+        set(0, values[0]);
+    }
+
+    private void set(int field, String value) {
+        values[field] = value;
+        String[] labels = getResources().getStringArray(R.array.record_fields);
+        for (int i = 0; i < 5; i++) labels[i] += ": " + values[i];
+        ((ListView) findViewById(R.id.listView)).setAdapter(new AdapterList(this, java.util.Arrays.asList(labels)));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+        EditRecordsCallbacks callbacks = new EditRecordsCallbacks(this);
+        if (position == 0) new DialogCalendar(this, values[0], callbacks);
+        if (position == 1) new TimePickerDialog(this, callbacks).show();
+        if (position == 2) new DialogCalculator(this, values[2], callbacks);
+        if (position == 5) photos = new CapturePhotos(this, id);
+        if (position == 6) startActivity(new Intent(this, ActivityShowPhotos.class).putExtra("id", id));
+        if (position != 3 && position != 4) return;
+        Database database = new Database(this);
+        ArrayList<String> list = position == 3 ? database.getList("SELECT account FROM table_accounts")
+                : database.getList("SELECT category FROM table_categories WHERE account=? AND sign=?", values[3], values[5]);
+        Dialog dialog = new Functions(this).getDialog((String) parent.getItemAtPosition(position), R.id.listView, R.id.buttonCancel);
+        ListView listView = dialog.findViewById(R.id.listView);
+        listView.setAdapter(new AdapterList(this, list));
+        listView.setOnItemClickListener(new RecordsItemClickListener(this, list, dialog, position - 3));
+        dialog.findViewById(R.id.buttonCancel).setOnClickListener(new MultiClickListener(9, this, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (values[2].isEmpty()) {
+            new Functions(this).toast(R.string.message_empty_amount);
+            return;
+        }
+        new Database(this).writeMovement(id, values[3], values[4], values[2], values[5], values[0], values[1], false);
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) photos.save(data);
+        photos = new CapturePhotos(this, id);
+    }
+
     public static void onAccountListItemClick(ActivityEditRecords activity, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J12");
+        onRecordDialogClick(activity, dialog, view);
+        activity.set(3, (String) list.get(position));
     }
 
     public static void onAmountCalculated(ActivityEditRecords activity, String text) {
-        throw new UnsupportedOperationException("J12");
+        activity.set(2, text);
     }
 
     public static void onCategoryListItemClick(ActivityEditRecords activity, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J12");
+        onRecordDialogClick(activity, dialog, view);
+        activity.set(4, (String) list.get(position));
     }
 
     public static void onDateSelected(ActivityEditRecords activity, String text) {
-        throw new UnsupportedOperationException("J12");
+        activity.set(0, text);
     }
 
     public static void onRecordDialogClick(ActivityEditRecords activity, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J12");
+        dialog.dismiss();
     }
 
     public static void onTimeSelected(ActivityEditRecords activity, RadialPickerLayout radialPickerLayout, int position, int position2, int position3) {
-        throw new UnsupportedOperationException("J12");
+        activity.set(1, String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", position, position2, position3));
     }
 }

@@ -1,14 +1,39 @@
 package mic.app.gastosdiarios.dialogs;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import app.delegates.MultiClickListener;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.utils.Functions;
+
+/** A date dialog: the date typed as dd/MM/yyyy is passed on. */
 public class DialogCalendar {
+    private final Dialog dialog;
+    private final OnUpdateDateListener listener;
+
     public interface OnUpdateDateListener {
         void onUpdateDate(String date);
     }
 
+    public DialogCalendar(Context context, String date, OnUpdateDateListener listener) {
+        this.listener = listener;
+        dialog = new Functions(context).getDialog(context.getString(R.string.date_is, ""), R.id.editText1, R.id.buttonOk);
+        TextView text = dialog.findViewById(R.id.editText1);
+        text.setText(date);
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(1, this, text));
+        dialog.show();
+    }
+
     public static void onDateTextClick(DialogCalendar dialogCalendar, TextView textView, View view) {
-        throw new UnsupportedOperationException("J12");
+        String date = textView.getText().toString();
+        if (!date.matches("(0[1-9]|[12]\\d|3[01])/(0[1-9]|1[0-2])/\\d{4}")) {
+            new Functions(view.getContext()).toast(R.string.message_invalid_date);
+            return;
+        }
+        dialogCalendar.listener.onUpdateDate(date);
+        dialogCalendar.dialog.dismiss();
     }
 }

@@ -10,6 +10,7 @@ import android.util.Log;
 import java.util.ArrayList;
 
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.utils.Functions;
 
 /**
  * The app's one SQLite database: movements, preferences, accounts, categories and budgets.
@@ -38,6 +39,8 @@ public class Database extends SQLiteOpenHelper {
                 + " sign TEXT, UNIQUE(account, category, sign))");
         db.execSQL("CREATE TABLE table_budgets (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
                 + " period INTEGER, balance REAL, amount REAL, date_start TEXT, date_end TEXT, repeat INTEGER)");
+        db.execSQL("CREATE TABLE table_frequent (_id INTEGER PRIMARY KEY AUTOINCREMENT, account TEXT, category TEXT,"
+                + " amount REAL, sign TEXT)");
         db.execSQL("INSERT INTO table_preferences (key, value) VALUES ('week_is_updated', '0')");
         insertAccount(db, context.getString(R.string.cash), true);
         insertCategories(db, context.getString(R.string.cash));
@@ -97,6 +100,31 @@ public class Database extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         if (id == 0) return db.insert("table_budgets", null, cv);
         return db.update("table_budgets", cv, "_id=?", new String[]{String.valueOf(id)});
+    }
+
+    public long writeMovement(long id, String account, String category, String amount, String sign, String date,
+                              String time, boolean transfer) {
+        Functions functions = new Functions(context);
+        ContentValues cv = new ContentValues();
+        cv.put("account", account);
+        cv.put("category", category);
+        cv.put("amount", amount);
+        cv.put("sign", sign);
+        cv.put("time", time);
+        cv.put("date", date);
+        cv.put("date_idx", functions.getDateIdxRandom(date, functions.getTimeIdx(time)));
+        cv.put("day", functions.getDayInteger(date));
+        cv.put("week", functions.getWeekInteger(date));
+        cv.put("fortnight", functions.getBiweekInteger(date));
+        cv.put("month", functions.getMonthInteger(date));
+        cv.put("year", functions.getYearInteger(date));
+        if (transfer) cv.put("transfer", true);
+        if (id == 0) return getWritableDatabase().insert("table_movements", null, cv);
+        return getWritableDatabase().update("table_movements", cv, "_id=?", new String[]{String.valueOf(id)});
+    }
+
+    public String getDefaultAccount() {
+        return getList("SELECT account FROM table_accounts ORDER BY selected DESC, _id").get(0);
     }
 
     /**

@@ -1,11 +1,70 @@
 package mic.app.gastosdiarios.fragments;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
-public class FragmentAddExpense extends Fragment {
+import java.util.List;
+
+import app.wrappers.ActionRunnable;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.adapters.AdapterList;
+import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.utils.Functions;
+
+/** Adds an expense to the account shown: the amount typed, then a tap on its category. */
+public class FragmentAddExpense extends Fragment implements AdapterView.OnItemClickListener {
+    String sign = "-";
+    int kind = 17;
+    int title = R.string.menu_add_expense;
+    TextView amount;
+    TextView account;
+    List<String> items;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_edit, container, false);
+        Database database = new Database(requireContext());
+        ((TextView) view.findViewById(R.id.textTitle)).setText(title);
+        amount = view.findViewById(R.id.editText1);
+        amount.setHint(R.string.amount);
+        account = view.findViewById(R.id.textOption);
+        account.setText(database.getDefaultAccount());
+        items = sign == null ? database.getList("SELECT account FROM table_accounts")
+                : database.getList("SELECT category FROM table_categories WHERE account=? AND sign=?", database.getDefaultAccount(), sign);
+        ListView listView = view.findViewById(R.id.listView);
+        listView.setAdapter(new AdapterList(requireContext(), items));
+        listView.setOnItemClickListener(this);
+        for (View v : new View[]{amount, account, listView}) v.setVisibility(View.VISIBLE);
+        return view;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (save(account.getText().toString(), items.get(position), sign)) amount.setText("");
+    }
+
+    boolean save(String account, String category, String sign) {
+        String text = amount.getText().toString();
+        Functions functions = new Functions(requireContext());
+        if (!text.isEmpty()) {
+            new Database(requireContext()).writeMovement(0, account, category, text, sign, functions.getDate(), functions.getTime(), kind == 20);
+        }
+        functions.toast(text.isEmpty() ? R.string.message_empty_amount : R.string.saved);
+        amount.post(new ActionRunnable(kind, this, text.isEmpty() ? Techniques.Shake : Techniques.Tada));
+        return !text.isEmpty();
+    }
+
     public static void playAnimation(FragmentAddExpense fragment, Techniques techniques) {
-        throw new UnsupportedOperationException("J12");
+        YoYo.with(techniques).playOn(fragment.amount);
     }
 }

@@ -1,11 +1,18 @@
 package mic.app.gastosdiarios.fragments;
 
-import androidx.fragment.app.Fragment;
-
 import com.daimajia.androidanimations.library.Techniques;
 
-public class FragmentAddIncome extends Fragment {
+import mic.app.gastosdiarios.R;
+
+/** Adds an income to the account shown: the amount typed, then a tap on its category. */
+public class FragmentAddIncome extends FragmentAddExpense {
+    public FragmentAddIncome() {
+        sign = "+";
+        kind = 18;
+        title = R.string.menu_add_income;
+    }
+
     public static void playAnimation(FragmentAddIncome fragment, Techniques techniques) {
-        throw new UnsupportedOperationException("J12");
+        FragmentAddExpense.playAnimation(fragment, techniques);
     }
 }

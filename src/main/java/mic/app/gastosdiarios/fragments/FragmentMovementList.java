@@ -1,27 +1,93 @@
 package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.delegates.MultiClickListener;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.ActivityEditRecords;
+import mic.app.gastosdiarios.activities.DialogItemClickListener;
 import mic.app.gastosdiarios.adapters.AdapterAccountsSelection;
+import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.utils.Functions;
+import mic.app.gastosdiarios.utils.MenuRecords;
 
-public class FragmentMovementList extends Fragment {
+/** The movements of the chosen accounts (✓ when selected): a tap opens a movement's menu, the button the list's menu. */
+public class FragmentMovementList extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
+    private static final String SHOWN = " account IN (SELECT account FROM table_accounts WHERE selected=1)";
+    private ListView listView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.menu_movements);
+        listView = view.findViewById(R.id.listView);
+        listView.setOnItemClickListener(this);
+        TextView button = view.findViewById(R.id.buttonAdd);
+        button.setVisibility(View.VISIBLE);
+        button.setText(R.string.options);
+        button.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    public void refresh() {
+        listView.setAdapter(new SimpleCursorAdapter(requireContext(), android.R.layout.simple_list_item_2, new Database(requireContext())
+                .getCursor("SELECT _id, CASE selected WHEN 1 THEN '✓ ' ELSE '' END || date || ' ' || time || ' ' || category AS a,"
+                        + " sign || amount || ' ' || account AS b FROM table_movements WHERE" + SHOWN + " ORDER BY date_idx DESC"),
+                new String[]{"a", "b"}, new int[]{android.R.id.text1, android.R.id.text2}, 0));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        new MenuRecords(this, id);
+    }
+
+    @Override
+    public void onClick(View view) {
+        List<String> items = new Functions(requireContext()).getListFromResource(R.array.movement_menu);
+        PopupWindow popup = new Functions(requireContext()).getPopupMenu(items);
+        ((ListView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, items, 17));
+        popup.showAsDropDown(view);
+    }
+
     public static void onAccountSelectionItemClick(FragmentMovementList fragment, ArrayList list, AdapterAccountsSelection adapterAccountsSelection, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J12");
+        adapterAccountsSelection.toggle(position);
+        fragment.refresh();
     }
 
     public static void onMovementDialogClick(FragmentMovementList fragment, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J12");
+        new Database(fragment.requireContext()).getWritableDatabase().delete("table_movements", "selected=1 AND" + SHOWN, null);
+        dialog.dismiss();
+        fragment.refresh();
     }
 
     public static void onPopupMenuItemClick(FragmentMovementList fragment, PopupWindow popupWindow, List list, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J12");
+        popupWindow.dismiss();
+        if (position == 0) fragment.startActivity(new Intent(fragment.getContext(), ActivityEditRecords.class));
+        if (position == 1) AdapterAccountsSelection.showDialog(fragment, 16);
+        if (position < 2) return;
+        Dialog dialog = new Functions(fragment.requireContext()).getDialog((String) list.get(position), R.id.buttonOk);
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(23, fragment, dialog));
+        dialog.show();
     }
 }
