@@ -66,7 +66,7 @@ public class RecordsTest {
         click(list, 0);
         type(main.findViewById(R.id.editText1), "12.5", list);
         click(list, 0);
-        assertEquals("Cash Food 12.5 0", rows("account, category, amount, transfer"));
+        assertEquals("Cash Clothing 12.5 0", rows("account, category, amount, transfer"));
         shadowOf(main).clickMenuItem(R.id.menuHome);
         assertTrue(((TextView) main.findViewById(R.id.textSummary)).getText().toString().contains("12.50"));
 
@@ -88,11 +88,11 @@ public class RecordsTest {
             ShadowLooper.idleMainLooper();
         }
         click(list, 3);
-        click(dialog(R.id.listView), 1);
+        click(dialog(R.id.listView), 0);
         click(list, 4);
         click(dialog(R.id.listView), 2);
         record.findViewById(R.id.buttonAdd).performClick();
-        assertEquals("Card Home 14.5 01/02/2025 03:30:00 5", rows("account, category, amount, date, time, week"));
+        assertEquals("Card Entertainment 14.5 01/02/2025 03:30:00 5", rows("account, category, amount, date, time, week"));
 
         popup(1);
         click(dialog(R.id.listView), 1);
@@ -111,7 +111,7 @@ public class RecordsTest {
         click(list, 0);
         type(main.findViewById(R.id.editText1), "100", list);
         click(list, 1);
-        assertEquals("Cash - 100.0 1 Card + 100.0 1", rows("account, sign, amount, transfer"));
+        assertEquals("Card - 100.0 1 Cash + 100.0 1", rows("account, sign, amount, transfer"));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class RecordsTest {
         Dialog form = ShadowDialog.getLatestDialog();
         click(dialog(R.id.listView), 1);
         dialog(R.id.textOption).performClick();
-        click(dialog(R.id.listView), 1);
+        click(dialog(R.id.listView), 0);
         type(form.findViewById(R.id.editText1), "7", form.findViewById(R.id.buttonOk));
         main.findViewById(R.id.textSummary).performClick();
         type(dialog(R.id.editText1), "05/05/2025", dialog(R.id.buttonOk));
