@@ -1,7 +1,6 @@
 package mic.app.gastosdiarios;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,13 +33,17 @@ public class RecordsTest {
     private final ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
     private final Database database = new Database(main);
 
-    private View dialog(int id) {
+    {
+        database.createCategories("Card");
+    }
+
+    private View d(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
     private void click(View view, int position) {
         AdapterView<?> list = (AdapterView<?>) view;
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
         ShadowLooper.idleMainLooper();
     }
 
@@ -49,18 +52,21 @@ public class RecordsTest {
         button.performClick();
     }
 
+    private String rows(String columns) {
+        return database.getList("SELECT group_concat(" + columns.replace(",", "||' '||") + ", ' ') FROM table_movements").get(0);
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
     private void popup(int item) {
         main.findViewById(R.id.buttonAdd).performClick();
         click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), item);
     }
 
-    private String rows(String columns) {
-        return database.getList("SELECT group_concat(" + columns.replace(",", "||' '||") + ", ' ') FROM table_movements").get(0);
-    }
-
     @Test
     public void expenseIsListedCountedEditedAndDeleted() {
-        database.createCategories("Card");
         shadowOf(main).clickMenuItem(R.id.menuAddExpense);
         View list = main.findViewById(R.id.listView);
         click(list, 0);
@@ -68,44 +74,43 @@ public class RecordsTest {
         click(list, 0);
         assertEquals("Cash Clothing 12.5 0", rows("account, category, amount, transfer"));
         shadowOf(main).clickMenuItem(R.id.menuHome);
-        assertTrue(((TextView) main.findViewById(R.id.textSummary)).getText().toString().contains("12.50"));
+        assertEquals(true, ((TextView) main.findViewById(R.id.textSummary)).getText().toString().contains("12.50"));
 
         shadowOf(main).clickMenuItem(R.id.menuMovements);
         click(main.findViewById(R.id.listView), 0);
-        dialog(R.id.buttonOk).performClick();
-        ActivityEditRecords record = Robolectric.buildActivity(ActivityEditRecords.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        d(R.id.buttonOk).performClick();
+        ActivityEditRecords record = next(main, ActivityEditRecords.class);
         list = record.findViewById(R.id.listView);
         click(list, 0);
-        type(dialog(R.id.editText1), "1/2/2025", dialog(R.id.buttonOk));
+        type(d(R.id.editText1), "1/2/2025", d(R.id.buttonOk));
         assertEquals(main.getString(R.string.message_invalid_date), ShadowToast.getTextOfLatestToast());
-        type(dialog(R.id.editText1), "01/02/2025", dialog(R.id.buttonOk));
+        type(d(R.id.editText1), "01/02/2025", d(R.id.buttonOk));
         click(list, 2);
-        type(dialog(R.id.editText1), "10+5.5-1", dialog(R.id.buttonOk));
+        type(d(R.id.editText1), "10+5.5-1", d(R.id.buttonOk));
         click(list, 1);
-        View clock = ((ViewGroup) dialog(android.R.id.content)).getChildAt(0);
+        View clock = ((ViewGroup) d(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < 2; i++) {
             clock.dispatchTouchEvent(MotionEvent.obtain(0, 0, 1, clock.getWidth() / 2f + 900 - 900 * i, clock.getHeight() / 2f + 900 * i, 0));
             ShadowLooper.idleMainLooper();
         }
         click(list, 3);
-        click(dialog(R.id.listView), 0);
+        click(d(R.id.listView), 0);
         click(list, 4);
-        click(dialog(R.id.listView), 2);
+        click(d(R.id.listView), 2);
         record.findViewById(R.id.buttonAdd).performClick();
         assertEquals("Card Entertainment 14.5 01/02/2025 03:30:00 5", rows("account, category, amount, date, time, week"));
 
         popup(1);
-        click(dialog(R.id.listView), 1);
+        click(d(R.id.listView), 1);
         click(main.findViewById(R.id.listView), 0);
-        dialog(R.id.textOption).performClick();
+        d(R.id.textOption).performClick();
         popup(2);
-        dialog(R.id.buttonOk).performClick();
+        d(R.id.buttonOk).performClick();
         assertEquals(null, rows("_id"));
     }
 
     @Test
     public void transferMovesMoneyBetweenTwoAccounts() {
-        database.createCategories("Card");
         shadowOf(main).clickMenuItem(R.id.menuTransfer);
         View list = main.findViewById(R.id.listView);
         click(list, 0);
@@ -116,18 +121,17 @@ public class RecordsTest {
 
     @Test
     public void frequentRecordBecomesAMovementOnTheDateChosen() {
-        database.createCategories("Card");
         shadowOf(main).clickMenuItem(R.id.menuFrequentRecords);
         main.findViewById(R.id.buttonAdd).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
-        click(dialog(R.id.listView), 1);
-        dialog(R.id.textOption).performClick();
-        click(dialog(R.id.listView), 0);
+        click(d(R.id.listView), 1);
+        d(R.id.textOption).performClick();
+        click(d(R.id.listView), 0);
         type(form.findViewById(R.id.editText1), "7", form.findViewById(R.id.buttonOk));
         main.findViewById(R.id.textSummary).performClick();
-        type(dialog(R.id.editText1), "05/05/2025", dialog(R.id.buttonOk));
+        type(d(R.id.editText1), "05/05/2025", d(R.id.buttonOk));
         click(main.findViewById(R.id.listView), 0);
-        dialog(R.id.buttonOk).performClick();
+        d(R.id.buttonOk).performClick();
         assertEquals("Card Transport 7.0 - 05/05/2025", rows("account, category, amount, sign, date"));
     }
 
@@ -135,21 +139,21 @@ public class RecordsTest {
     public void photosOfAMovementAreShownMovedThroughAndDeleted() throws Exception {
         ActivityEditRecords record = Robolectric.buildActivity(ActivityEditRecords.class).setup().get();
         click(record.findViewById(R.id.listView), 5);
-        assertEquals(main.getString(R.string.message_save_first), ((TextView) dialog(R.id.textTitle)).getText().toString());
+        assertEquals(main.getString(R.string.message_save_first), ((TextView) d(R.id.textTitle)).getText().toString());
         database.writeMovement(0, "Cash", "Food", "1", "-", "01/01/2025", "10:00:00", false);
-        record = Robolectric.buildActivity(ActivityEditRecords.class, new Intent(main, ActivityEditRecords.class).putExtra("id", 1L)).setup().get();
-        Intent picked = new Intent().setData(Uri.fromFile(File.createTempFile("photo", ".jpg")));
+        record = Robolectric.buildActivity(ActivityEditRecords.class, new Intent().putExtra("id", 1L)).setup().get();
         for (int i = 0; i < 2; i++) {
             click(record.findViewById(R.id.listView), 5);
-            dialog(R.id.buttonOk).performClick();
-            shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivity(), Activity.RESULT_OK, picked);
+            d(R.id.buttonOk).performClick();
+            shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivity(), -1,
+                    new Intent().setData(Uri.fromFile(File.createTempFile("photo", ".jpg"))));
         }
         click(record.findViewById(R.id.listView), 6);
-        ActivityShowPhotos photos = Robolectric.buildActivity(ActivityShowPhotos.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        ActivityShowPhotos photos = next(record, ActivityShowPhotos.class);
         assertEquals("1 / 2", photos.getTitle());
         ((ViewGroup) photos.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertEquals("2 / 2", photos.getTitle());
-        dialog(R.id.textOption).performClick();
+        d(R.id.textOption).performClick();
         assertEquals(1, main.getFilesDir().list().length);
     }
 }

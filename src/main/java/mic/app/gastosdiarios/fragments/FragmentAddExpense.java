@@ -56,10 +56,8 @@ public class FragmentAddExpense extends Fragment implements AdapterView.OnItemCl
     boolean save(String account, String category, String sign) {
         String text = amount.getText().toString();
         Functions functions = new Functions(requireContext());
-        if (!text.isEmpty()) {
-            new Database(requireContext()).writeMovement(0, account, category, text, sign, functions.getDate(), functions.getTime(), kind == 20);
-        }
-        functions.toast(text.isEmpty() ? R.string.message_empty_amount : R.string.saved);
+        if (text.isEmpty()) functions.toast(R.string.message_empty_amount);
+        else new Database(requireContext()).writeMovement(0, account, category, text, sign, functions.getDate(), functions.getTime(), kind == 20);
         amount.post(new ActionRunnable(kind, this, text.isEmpty() ? Techniques.Shake : Techniques.Tada));
         return !text.isEmpty();
     }

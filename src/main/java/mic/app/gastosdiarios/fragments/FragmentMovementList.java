@@ -64,8 +64,9 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
 
     @Override
     public void onClick(View view) {
-        List<String> items = new Functions(requireContext()).getListFromResource(R.array.movement_menu);
-        PopupWindow popup = new Functions(requireContext()).getPopupMenu(items);
+        Functions functions = new Functions(requireContext());
+        List<String> items = functions.getListFromResource(R.array.movement_menu);
+        PopupWindow popup = functions.getPopupMenu(items);
         ((ListView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, items, 17));
         popup.showAsDropDown(view);
     }

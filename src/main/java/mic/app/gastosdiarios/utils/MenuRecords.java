@@ -21,7 +21,7 @@ public class MenuRecords {
         this.id = id;
         int[] views = {R.id.textOption, R.id.buttonCancel, R.id.buttonOk};
         int[] texts = {R.string.select, R.string.delete, R.string.edit};
-        Dialog dialog = new Functions(fragment.requireContext()).getDialog(fragment.getString(R.string.movement), views);
+        Dialog dialog = new Functions(fragment.requireContext()).getDialog("", views);
         for (int i = 0; i < 3; i++) {
             ((TextView) dialog.findViewById(views[i])).setText(texts[i]);
             dialog.findViewById(views[i]).setOnClickListener(new MultiClickListener(28, this, dialog));
