@@ -6,12 +6,12 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.delegates.MultiClickListener;
 import mic.app.gastosdiarios.R;
@@ -24,7 +24,7 @@ import mic.app.gastosdiarios.files.CapturePhotos;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** Adds or edits one movement (extra id): a tap on a field opens its dialog, the button saves. */
+/** Adds or edits one movement (extra id): a tap on a field opens its dialog, OK saves. */
 public class ActivityEditRecords extends AppCompatActivity implements AdapterView.OnItemClickListener, View.OnClickListener {
     private final String[] values = new String[6];
     private long id;
@@ -35,17 +35,17 @@ public class ActivityEditRecords extends AppCompatActivity implements AdapterVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_list);
         id = getIntent().getLongExtra("id", 0);
-        Functions functions = new Functions(this);
+        Functions f = new Functions(this);
         Database database = new Database(this);
         try (Cursor c = database.getReadableDatabase().rawQuery("SELECT date, time, amount, account, category, sign FROM table_movements"
-                + " WHERE _id=? UNION ALL SELECT ?, ?, '', ?, '', '-'", new String[]{"" + id, functions.getDate(), functions.getTime(), database.getDefaultAccount()})) {
+                + " WHERE _id=? UNION ALL SELECT ?, ?, '', ?, '', '-'", new String[]{"" + id, f.getDate(), f.getTime(), database.getDefaultAccount()})) {
             c.moveToFirst();
             for (int i = 0; i < 6; i++) values[i] = c.getString(i);
         }
-        ((ListView) findViewById(R.id.listView)).setOnItemClickListener(this);
+        ((AdapterView) findViewById(R.id.listView)).setOnItemClickListener(this);
         TextView save = findViewById(R.id.buttonAdd);
         save.setVisibility(View.VISIBLE);
-        save.setText(R.string.save);
+        save.setText(android.R.string.ok);
         save.setOnClickListener(this);
         set(0, values[0]);
     }
@@ -54,7 +54,7 @@ public class ActivityEditRecords extends AppCompatActivity implements AdapterVie
         values[field] = value;
         String[] labels = getResources().getStringArray(R.array.record_fields);
         for (int i = 0; i < 5; i++) labels[i] += ": " + values[i];
-        ((ListView) findViewById(R.id.listView)).setAdapter(new AdapterList(this, java.util.Arrays.asList(labels)));
+        ((AdapterView) findViewById(R.id.listView)).setAdapter(new AdapterList(this, Arrays.asList(labels)));
     }
 
     @Override
@@ -66,11 +66,10 @@ public class ActivityEditRecords extends AppCompatActivity implements AdapterVie
         if (position == 5) photos = new CapturePhotos(this, id);
         if (position == 6) startActivity(new Intent(this, ActivityShowPhotos.class).putExtra("id", id));
         if (position != 3 && position != 4) return;
-        Database database = new Database(this);
-        ArrayList<String> list = position == 3 ? database.getList("SELECT account FROM table_accounts")
-                : database.getList("SELECT category FROM table_categories WHERE account=? AND sign=?", values[3], values[5]);
-        Dialog dialog = new Functions(this).getDialog((String) parent.getItemAtPosition(position), R.id.listView, R.id.buttonCancel);
-        ListView listView = dialog.findViewById(R.id.listView);
+        ArrayList<String> list = new Database(this).getList(position == 3 ? "SELECT account FROM table_accounts WHERE ?<>?"
+                : "SELECT category FROM table_categories WHERE account=? AND sign=?", values[3], values[5]);
+        Dialog dialog = new Functions(this).getDialog("", R.id.listView, R.id.buttonCancel);
+        AdapterView listView = dialog.findViewById(R.id.listView);
         listView.setAdapter(new AdapterList(this, list));
         listView.setOnItemClickListener(new RecordsItemClickListener(this, list, dialog, position - 3));
         dialog.findViewById(R.id.buttonCancel).setOnClickListener(new MultiClickListener(9, this, dialog));
@@ -91,11 +90,10 @@ public class ActivityEditRecords extends AppCompatActivity implements AdapterVie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) photos.save(data);
-        photos = new CapturePhotos(this, id);
     }
 
     public static void onAccountListItemClick(ActivityEditRecords activity, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        onRecordDialogClick(activity, dialog, view);
+        dialog.dismiss();
         activity.set(3, (String) list.get(position));
     }
 
@@ -104,7 +102,7 @@ public class ActivityEditRecords extends AppCompatActivity implements AdapterVie
     }
 
     public static void onCategoryListItemClick(ActivityEditRecords activity, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        onRecordDialogClick(activity, dialog, view);
+        dialog.dismiss();
         activity.set(4, (String) list.get(position));
     }
 

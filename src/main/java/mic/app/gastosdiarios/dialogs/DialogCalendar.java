@@ -20,7 +20,7 @@ public class DialogCalendar {
 
     public DialogCalendar(Context context, String date, OnUpdateDateListener listener) {
         this.listener = listener;
-        dialog = new Functions(context).getDialog(context.getString(R.string.date_is, ""), R.id.editText1, R.id.buttonOk);
+        dialog = new Functions(context).getDialog(date, R.id.editText1, R.id.buttonOk);
         TextView text = dialog.findViewById(R.id.editText1);
         text.setText(date);
         dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(1, this, text));
@@ -29,11 +29,11 @@ public class DialogCalendar {
 
     public static void onDateTextClick(DialogCalendar dialogCalendar, TextView textView, View view) {
         String date = textView.getText().toString();
-        if (!date.matches("(0[1-9]|[12]\\d|3[01])/(0[1-9]|1[0-2])/\\d{4}")) {
+        if (date.matches("(0[1-9]|[12]\\d|3[01])/(0[1-9]|1[0-2])/\\d{4}")) {
+            dialogCalendar.listener.onUpdateDate(date);
+            dialogCalendar.dialog.dismiss();
+        } else {
             new Functions(view.getContext()).toast(R.string.message_invalid_date);
-            return;
         }
-        dialogCalendar.listener.onUpdateDate(date);
-        dialogCalendar.dialog.dismiss();
     }
 }

@@ -32,18 +32,21 @@ public class CapturePhotos {
     public CapturePhotos(Activity activity, long id) {
         this.activity = activity;
         this.id = id;
-        Dialog dialog = new Functions(activity).getDialog(activity.getString(id == 0 ? R.string.message_save_first : R.string.photos),
-                id == 0 ? new int[]{R.id.buttonCancel} : new int[]{R.id.buttonCancel, R.id.buttonOk, R.id.textOption});
+        Dialog dialog = new Functions(activity).getDialog(id == 0 ? activity.getString(R.string.no_photos) : "", R.id.buttonCancel);
         dialog.findViewById(R.id.buttonCancel).setOnClickListener(new app.delegates.DialogClickListener(dialog, id == 0 ? 20 : 21));
         if (id > 0) {
+            ArrayList<File> list = getPhotos(activity, id);
             PhotoView photo = new PhotoView(activity);
             ((ViewGroup) dialog.findViewById(R.id.listView).getParent()).addView(photo, 1);
-            ArrayList<File> list = getPhotos(activity, id);
             if (!list.isEmpty()) photo.setImageDrawable(Drawable.createFromPath(list.get(0).getPath()));
-            ((TextView) dialog.findViewById(R.id.buttonOk)).setText(R.string.add_photo);
-            dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(13, this, dialog));
-            ((TextView) dialog.findViewById(R.id.textOption)).setText(R.string.delete_photo);
-            dialog.findViewById(R.id.textOption).setOnClickListener(new DialogClickListener(this, photo, list, 5));
+            TextView delete = dialog.findViewById(R.id.textOption);
+            delete.setText(activity.getResources().getStringArray(R.array.record_menu)[1]);
+            delete.setOnClickListener(new DialogClickListener(this, photo, list, 5));
+            TextView add = dialog.findViewById(R.id.buttonOk);
+            add.setText(R.string.add_photo);
+            add.setOnClickListener(new MultiClickListener(13, this, dialog));
+            add.setVisibility(View.VISIBLE);
+            delete.setVisibility(View.VISIBLE);
         }
         dialog.show();
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import mic.app.gastosdiarios.utils.Functions;
 public class FragmentAddExpense extends Fragment implements AdapterView.OnItemClickListener {
     String sign = "-";
     int kind = 17;
-    int title = R.string.menu_add_expense;
     TextView amount;
     TextView account;
     List<String> items;
@@ -34,17 +32,16 @@ public class FragmentAddExpense extends Fragment implements AdapterView.OnItemCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_edit, container, false);
         Database database = new Database(requireContext());
-        ((TextView) view.findViewById(R.id.textTitle)).setText(title);
         amount = view.findViewById(R.id.editText1);
         amount.setHint(R.string.amount);
         account = view.findViewById(R.id.textOption);
         account.setText(database.getDefaultAccount());
-        items = sign == null ? database.getList("SELECT account FROM table_accounts")
-                : database.getList("SELECT category FROM table_categories WHERE account=? AND sign=?", database.getDefaultAccount(), sign);
-        ListView listView = view.findViewById(R.id.listView);
-        listView.setAdapter(new AdapterList(requireContext(), items));
-        listView.setOnItemClickListener(this);
-        for (View v : new View[]{amount, account, listView}) v.setVisibility(View.VISIBLE);
+        items = database.getList(sign.isEmpty() ? "SELECT account FROM table_accounts WHERE ?<>?"
+                : "SELECT category FROM table_categories WHERE account=? AND sign=?", account.getText().toString(), sign);
+        AdapterView list = view.findViewById(R.id.listView);
+        list.setAdapter(new AdapterList(requireContext(), items));
+        list.setOnItemClickListener(this);
+        for (View v : new View[]{amount, account, list}) v.setVisibility(View.VISIBLE);
         return view;
     }
 

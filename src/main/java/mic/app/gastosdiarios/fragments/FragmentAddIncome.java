@@ -2,14 +2,11 @@ package mic.app.gastosdiarios.fragments;
 
 import com.daimajia.androidanimations.library.Techniques;
 
-import mic.app.gastosdiarios.R;
-
 /** Adds an income to the account shown: the amount typed, then a tap on its category. */
 public class FragmentAddIncome extends FragmentAddExpense {
     public FragmentAddIncome() {
         sign = "+";
         kind = 18;
-        title = R.string.menu_add_income;
     }
 
     public static void playAnimation(FragmentAddIncome fragment, Techniques techniques) {

@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,31 +25,26 @@ import mic.app.gastosdiarios.utils.Functions;
 public class FragmentFrequentRecords extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
     private View view;
     private String date;
-    private Database database;
-    private Functions functions;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_list, container, false);
-        database = new Database(requireContext());
-        functions = new Functions(requireContext());
-        ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.menu_frequent_records);
-        ((ListView) view.findViewById(R.id.listView)).setOnItemClickListener(this);
+        ((AdapterView) view.findViewById(R.id.listView)).setOnItemClickListener(this);
         TextView button = view.findViewById(R.id.buttonAdd);
         button.setVisibility(View.VISIBLE);
         button.setText(R.string.new_frequent);
         button.setOnClickListener(this);
         view.findViewById(R.id.textSummary).setOnClickListener(this);
-        handleDateUpdated(this, functions.getDate());
+        handleDateUpdated(this, new Functions(requireContext()).getDate());
         return view;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
-        Cursor cursor = database.getReadableDatabase().rawQuery("SELECT account, category, amount, sign, ? FROM table_frequent WHERE _id=?",
-                new String[]{date, "" + id});
+        Cursor cursor = new Database(requireContext()).getReadableDatabase().rawQuery("SELECT account, category, amount, sign, ?"
+                + " FROM table_frequent ORDER BY _id LIMIT 1 OFFSET ?", new String[]{date, "" + position});
         cursor.moveToFirst();
-        Dialog dialog = functions.getDialog(getString(R.string.add_on, date), R.id.buttonOk);
+        Dialog dialog = new Functions(requireContext()).getDialog(getString(R.string.date_is, date), R.id.buttonOk);
         dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(18, cursor, dialog));
         dialog.show();
     }
@@ -63,16 +56,17 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
             return;
         }
         boolean accounts = v.getId() == R.id.textOption;
-        Dialog dialog = accounts ? functions.getDialog(getString(R.string.menu_accounts), R.id.listView) : functions.getDialog(
-                getString(R.string.new_frequent), R.id.editText1, R.id.editText2, R.id.textOption, R.id.listView, R.id.buttonOk);
+        Database database = new Database(requireContext());
+        Dialog dialog = new Functions(requireContext()).getDialog("", accounts ? new int[]{R.id.listView}
+                : new int[]{R.id.editText1, R.id.editText2, R.id.textOption, R.id.listView, R.id.buttonOk});
         AdapterList items = new AdapterList(requireContext(), database.getList(accounts ? "SELECT account FROM table_accounts"
                 : "SELECT DISTINCT category FROM table_categories"));
-        ListView list = dialog.findViewById(R.id.listView);
+        AdapterView list = dialog.findViewById(R.id.listView);
         list.setAdapter(items);
-        list.setOnItemClickListener(accounts ? new DialogItemClickListener(this, v, dialog, 12)
-                : new DialogItemClickListener(this, items, dialog.findViewById(R.id.editText2), 11));
+        TextView category = dialog.findViewById(R.id.editText2);
+        list.setOnItemClickListener(accounts ? new DialogItemClickListener(this, v, dialog, 12) : new DialogItemClickListener(this, items, category, 11));
         ((TextView) dialog.findViewById(R.id.editText1)).setHint(R.string.amount);
-        ((TextView) dialog.findViewById(R.id.editText2)).setHint(R.string.category);
+        category.setHint(R.string.category);
         TextView account = dialog.findViewById(R.id.textOption);
         account.setText(database.getDefaultAccount());
         account.setOnClickListener(this);
@@ -83,9 +77,8 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
     public static void handleDateUpdated(FragmentFrequentRecords fragment, String text) {
         fragment.date = text;
         ((TextView) fragment.view.findViewById(R.id.textSummary)).setText(fragment.getString(R.string.date_is, text));
-        ((ListView) fragment.view.findViewById(R.id.listView)).setAdapter(new SimpleCursorAdapter(fragment.requireContext(),
-                android.R.layout.simple_list_item_1, fragment.database.getCursor("SELECT _id, category || ' ' || sign || amount || ' '"
-                + " || account AS a FROM table_frequent"), new String[]{"a"}, new int[]{android.R.id.text1}, 0));
+        ((AdapterView) fragment.view.findViewById(R.id.listView)).setAdapter(new AdapterList(fragment.requireContext(), new Database(fragment
+                .requireContext()).getList("SELECT category || ' ' || sign || amount || ' ' || account FROM table_frequent ORDER BY _id")));
     }
 
     public static void onAdapterListItemClick(FragmentFrequentRecords fragment, AdapterList adapterList, TextView textView, AdapterView parent, View view, int position, long id) {
@@ -101,11 +94,12 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
         String amount = ((TextView) dialog.findViewById(R.id.editText1)).getText().toString();
         String category = ((TextView) dialog.findViewById(R.id.editText2)).getText().toString();
         if (amount.isEmpty()) {
-            fragment.functions.toast(R.string.message_empty_amount);
+            new Functions(view.getContext()).toast(R.string.message_empty_amount);
             return;
         }
-        fragment.database.getWritableDatabase().execSQL("INSERT INTO table_frequent (account, category, amount, sign) SELECT ?, ?, ?,"
-                + " IFNULL(MIN(sign), '-') FROM table_categories WHERE category=?", new Object[]{((TextView) field).getText(), category, amount, category});
+        new Database(view.getContext()).getWritableDatabase().execSQL("INSERT INTO table_frequent (account, category, amount, sign)"
+                + " SELECT ?, ?, ?, IFNULL(MIN(sign), '-') FROM table_categories WHERE category=?",
+                new Object[]{((TextView) field).getText(), category, amount, category});
         dialog.dismiss();
         handleDateUpdated(fragment, fragment.date);
     }

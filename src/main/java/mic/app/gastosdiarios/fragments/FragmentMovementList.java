@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
@@ -29,14 +28,13 @@ import mic.app.gastosdiarios.utils.MenuRecords;
 /** The movements of the chosen accounts (✓ when selected): a tap opens a movement's menu, the button the list's menu. */
 public class FragmentMovementList extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
     private static final String SHOWN = " account IN (SELECT account FROM table_accounts WHERE selected=1)";
-    private ListView listView;
+    private AdapterView list;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
-        ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.menu_movements);
-        listView = view.findViewById(R.id.listView);
-        listView.setOnItemClickListener(this);
+        list = view.findViewById(R.id.listView);
+        list.setOnItemClickListener(this);
         TextView button = view.findViewById(R.id.buttonAdd);
         button.setVisibility(View.VISIBLE);
         button.setText(R.string.options);
@@ -51,10 +49,10 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
     }
 
     public void refresh() {
-        listView.setAdapter(new SimpleCursorAdapter(requireContext(), android.R.layout.simple_list_item_2, new Database(requireContext())
-                .getCursor("SELECT _id, CASE selected WHEN 1 THEN '✓ ' ELSE '' END || date || ' ' || time || ' ' || category AS a,"
-                        + " sign || amount || ' ' || account AS b FROM table_movements WHERE" + SHOWN + " ORDER BY date_idx DESC"),
-                new String[]{"a", "b"}, new int[]{android.R.id.text1, android.R.id.text2}, 0));
+        list.setAdapter(new SimpleCursorAdapter(requireContext(), android.R.layout.simple_list_item_1, new Database(requireContext())
+                .getCursor("SELECT _id, CASE selected WHEN 1 THEN '✓ ' ELSE '' END || date || ' ' || category || ' ' || sign || amount"
+                        + " || ' ' || account AS a FROM table_movements WHERE" + SHOWN + " ORDER BY date_idx DESC"),
+                new String[]{"a"}, new int[]{android.R.id.text1}, 0));
     }
 
     @Override
@@ -64,10 +62,9 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
 
     @Override
     public void onClick(View view) {
-        Functions functions = new Functions(requireContext());
-        List<String> items = functions.getListFromResource(R.array.movement_menu);
-        PopupWindow popup = functions.getPopupMenu(items);
-        ((ListView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, items, 17));
+        List<String> items = new Functions(requireContext()).getListFromResource(R.array.movement_menu);
+        PopupWindow popup = new Functions(requireContext()).getPopupMenu(items);
+        ((AdapterView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, items, 17));
         popup.showAsDropDown(view);
     }
 

@@ -7,25 +7,21 @@ import com.daimajia.androidanimations.library.Techniques;
 
 import mic.app.gastosdiarios.R;
 
-/** Moves money between two accounts: the amount typed, a tap on the account it leaves, then on the one it goes to. */
+/** Moves money between two accounts: the amount typed, a tap on the account it leaves (shown), then on the one it goes to. */
 public class FragmentTransfer extends FragmentAddExpense {
-    private String from;
-
     public FragmentTransfer() {
-        sign = null;
+        sign = "";
         kind = 20;
-        title = R.string.menu_transfer;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String from = account.getText().toString();
         String to = items.get(position);
-        if (from == null) {
-            from = to;
-            account.setText(getString(R.string.transfer_from, to));
-        } else if (!to.equals(from) && save(from, getString(title), "-") && save(to, getString(title), "+")) {
-            from = null;
-            account.setText("");
+        String category = getString(R.string.menu_transfer);
+        if (from.equals(to) || !save(from, category, "-")) {
+            account.setText(to);
+        } else if (save(to, category, "+")) {
             amount.setText("");
         }
     }

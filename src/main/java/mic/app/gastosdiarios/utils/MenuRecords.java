@@ -2,6 +2,7 @@ package mic.app.gastosdiarios.utils;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,10 +21,9 @@ public class MenuRecords {
         this.fragment = fragment;
         this.id = id;
         int[] views = {R.id.textOption, R.id.buttonCancel, R.id.buttonOk};
-        int[] texts = {R.string.select, R.string.delete, R.string.edit};
         Dialog dialog = new Functions(fragment.requireContext()).getDialog("", views);
         for (int i = 0; i < 3; i++) {
-            ((TextView) dialog.findViewById(views[i])).setText(texts[i]);
+            ((TextView) dialog.findViewById(views[i])).setText(fragment.getResources().getStringArray(R.array.record_menu)[i]);
             dialog.findViewById(views[i]).setOnClickListener(new MultiClickListener(28, this, dialog));
         }
         dialog.show();
@@ -31,14 +31,12 @@ public class MenuRecords {
 
     public static void onMenuDialogClick(MenuRecords menuRecords, Dialog dialog, View view) {
         String[] id = {"" + menuRecords.id};
-        Database database = new Database(view.getContext());
+        SQLiteDatabase db = new Database(view.getContext()).getWritableDatabase();
         if (view.getId() == R.id.buttonOk) {
             menuRecords.fragment.startActivity(new Intent(view.getContext(), ActivityEditRecords.class).putExtra("id", menuRecords.id));
-        } else if (view.getId() == R.id.buttonCancel) {
-            database.getWritableDatabase().delete("table_movements", "_id=?", id);
-        } else {
-            database.getWritableDatabase().execSQL("UPDATE table_movements SET selected=1-selected WHERE _id=?", id);
         }
+        if (view.getId() == R.id.buttonCancel) db.delete("table_movements", "_id=?", id);
+        if (view.getId() == R.id.textOption) db.execSQL("UPDATE table_movements SET selected=1-selected WHERE _id=?", id);
         dialog.dismiss();
         menuRecords.fragment.refresh();
     }

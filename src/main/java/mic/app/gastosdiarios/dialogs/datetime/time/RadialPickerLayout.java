@@ -14,22 +14,22 @@ public class RadialPickerLayout extends View {
     private final int[] time = new int[3];
     private final Dialog dialog;
     private final TimePickerDialog.OnTimeSetListener listener;
-    private final Paint paint = new Paint();
     private double degrees;
 
     public RadialPickerLayout(Context context, Dialog dialog, TimePickerDialog.OnTimeSetListener listener) {
         super(context);
         this.dialog = dialog;
         this.listener = listener;
-        paint.setTextSize(40);
         setMinimumHeight(600);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
+        Paint paint = new Paint();
+        paint.setTextSize(40);
         for (int i = 0; i < 12; i++) {
-            canvas.drawText("" + i * (time[2] == 0 ? 1 : 5), getWidth() / 2f * (1 + (float) Math.sin(i / 6.0 * Math.PI) / 2),
-                    getHeight() / 2f - getWidth() / 4f * (float) Math.cos(i / 6.0 * Math.PI), paint);
+            canvas.drawText("" + i * (time[2] == 0 ? 1 : 5), getWidth() * (2 + (float) Math.sin(i * Math.PI / 6)) / 4,
+                    getHeight() / 2f - getWidth() * (float) Math.cos(i * Math.PI / 6) / 4, paint);
         }
     }
 
