@@ -1,11 +1,65 @@
 package mic.app.gastosdiarios.fragments;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
-public class FragmentAddExpense extends Fragment {
+import java.util.List;
+
+import app.wrappers.ActionRunnable;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.adapters.AdapterList;
+import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.utils.Functions;
+
+/** Adds an expense to the account shown: the amount typed, then a tap on its category. */
+public class FragmentAddExpense extends Fragment implements AdapterView.OnItemClickListener {
+    String sign = "-";
+    int kind = 17;
+    TextView amount;
+    TextView account;
+    List<String> items;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_edit, container, false);
+        Database database = new Database(requireContext());
+        amount = view.findViewById(R.id.editText1);
+        amount.setHint(R.string.amount);
+        account = view.findViewById(R.id.textOption);
+        account.setText(database.getDefaultAccount());
+        items = database.getList(sign.isEmpty() ? "SELECT account FROM table_accounts WHERE ?<>?"
+                : "SELECT category FROM table_categories WHERE account=? AND sign=?", account.getText().toString(), sign);
+        AdapterView list = view.findViewById(R.id.listView);
+        list.setAdapter(new AdapterList(requireContext(), items));
+        list.setOnItemClickListener(this);
+        for (View v : new View[]{amount, account, list}) v.setVisibility(View.VISIBLE);
+        return view;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (save(account.getText().toString(), items.get(position), sign)) amount.setText("");
+    }
+
+    boolean save(String account, String category, String sign) {
+        String text = amount.getText().toString();
+        Functions functions = new Functions(requireContext());
+        if (text.isEmpty()) functions.toast(R.string.message_empty_amount);
+        else new Database(requireContext()).writeMovement(0, account, category, text, sign, functions.getDate(), functions.getTime(), kind == 20);
+        amount.post(new ActionRunnable(kind, this, text.isEmpty() ? Techniques.Shake : Techniques.Tada));
+        return !text.isEmpty();
+    }
+
     public static void playAnimation(FragmentAddExpense fragment, Techniques techniques) {
-        throw new UnsupportedOperationException("J12");
+        YoYo.with(techniques).playOn(fragment.amount);
     }
 }

@@ -2,32 +2,112 @@ package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
 import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.delegates.CallbackRouter;
+import app.delegates.MultiClickListener;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.DialogClickListener;
+import mic.app.gastosdiarios.activities.DialogItemClickListener;
 import mic.app.gastosdiarios.adapters.AdapterList;
+import mic.app.gastosdiarios.dialogs.DialogCalendar;
+import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.utils.Functions;
 
-public class FragmentFrequentRecords extends Fragment {
+/** Frequent records: a tap on one adds it as a movement on the date shown (a tap there changes it); the button adds one. */
+public class FragmentFrequentRecords extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
+    private View view;
+    private String date;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_list, container, false);
+        ((AdapterView) view.findViewById(R.id.listView)).setOnItemClickListener(this);
+        TextView button = view.findViewById(R.id.buttonAdd);
+        button.setVisibility(View.VISIBLE);
+        button.setText(R.string.new_frequent);
+        button.setOnClickListener(this);
+        view.findViewById(R.id.textSummary).setOnClickListener(this);
+        handleDateUpdated(this, new Functions(requireContext()).getDate());
+        return view;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
+        Cursor cursor = new Database(requireContext()).getReadableDatabase().rawQuery("SELECT account, category, amount, sign, ?"
+                + " FROM table_frequent ORDER BY _id LIMIT 1 OFFSET ?", new String[]{date, "" + position});
+        cursor.moveToFirst();
+        Dialog dialog = new Functions(requireContext()).getDialog(getString(R.string.date_is, date), R.id.buttonOk);
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(18, cursor, dialog));
+        dialog.show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.textSummary) {
+            new DialogCalendar(requireContext(), date, new CallbackRouter(this, 0));
+            return;
+        }
+        boolean accounts = v.getId() == R.id.textOption;
+        Database database = new Database(requireContext());
+        Dialog dialog = new Functions(requireContext()).getDialog("", accounts ? new int[]{R.id.listView}
+                : new int[]{R.id.editText1, R.id.editText2, R.id.textOption, R.id.listView, R.id.buttonOk});
+        AdapterList items = new AdapterList(requireContext(), database.getList(accounts ? "SELECT account FROM table_accounts"
+                : "SELECT DISTINCT category FROM table_categories"));
+        AdapterView list = dialog.findViewById(R.id.listView);
+        list.setAdapter(items);
+        TextView category = dialog.findViewById(R.id.editText2);
+        list.setOnItemClickListener(accounts ? new DialogItemClickListener(this, v, dialog, 12) : new DialogItemClickListener(this, items, category, 11));
+        ((TextView) dialog.findViewById(R.id.editText1)).setHint(R.string.amount);
+        category.setHint(R.string.category);
+        TextView account = dialog.findViewById(R.id.textOption);
+        account.setText(database.getDefaultAccount());
+        account.setOnClickListener(this);
+        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(this, account, dialog, 14));
+        dialog.show();
+    }
+
     public static void handleDateUpdated(FragmentFrequentRecords fragment, String text) {
-        throw new UnsupportedOperationException("J12");
+        fragment.date = text;
+        ((TextView) fragment.view.findViewById(R.id.textSummary)).setText(fragment.getString(R.string.date_is, text));
+        ((AdapterView) fragment.view.findViewById(R.id.listView)).setAdapter(new AdapterList(fragment.requireContext(), new Database(fragment
+                .requireContext()).getList("SELECT category || ' ' || sign || amount || ' ' || account FROM table_frequent ORDER BY _id")));
     }
 
     public static void onAdapterListItemClick(FragmentFrequentRecords fragment, AdapterList adapterList, TextView textView, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J12");
+        textView.setText(adapterList.getItem(position));
     }
 
     public static void onFrequentRecordOptionItemClick(FragmentFrequentRecords fragment, View field, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J12");
+        ((TextView) field).setText((String) parent.getItemAtPosition(position));
+        dialog.dismiss();
     }
 
     public static void onFrequentRecordSaveClick(FragmentFrequentRecords fragment, View field, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J12");
+        String amount = ((TextView) dialog.findViewById(R.id.editText1)).getText().toString();
+        String category = ((TextView) dialog.findViewById(R.id.editText2)).getText().toString();
+        if (amount.isEmpty()) {
+            new Functions(view.getContext()).toast(R.string.message_empty_amount);
+            return;
+        }
+        new Database(view.getContext()).getWritableDatabase().execSQL("INSERT INTO table_frequent (account, category, amount, sign)"
+                + " SELECT ?, ?, ?, IFNULL(MIN(sign), '-') FROM table_categories WHERE category=?",
+                new Object[]{((TextView) field).getText(), category, amount, category});
+        dialog.dismiss();
+        handleDateUpdated(fragment, fragment.date);
     }
 
     public static void onRecordDialogClick(Cursor cursor, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J12");
+        new Database(view.getContext()).writeMovement(0, cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
+                cursor.getString(4), new Functions(view.getContext()).getTime(), false);
+        cursor.close();
+        dialog.dismiss();
     }
 }

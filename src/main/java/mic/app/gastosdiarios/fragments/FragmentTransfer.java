@@ -1,11 +1,32 @@
 package mic.app.gastosdiarios.fragments;
 
-import androidx.fragment.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.daimajia.androidanimations.library.Techniques;
 
-public class FragmentTransfer extends Fragment {
+import mic.app.gastosdiarios.R;
+
+/** Moves money between two accounts: the amount typed, a tap on the account it leaves (shown), then on the one it goes to. */
+public class FragmentTransfer extends FragmentAddExpense {
+    public FragmentTransfer() {
+        sign = "";
+        kind = 20;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String from = account.getText().toString();
+        String to = items.get(position);
+        String category = getString(R.string.menu_transfer);
+        if (from.equals(to) || !save(from, category, "-")) {
+            account.setText(to);
+        } else if (save(to, category, "+")) {
+            amount.setText("");
+        }
+    }
+
     public static void playAnimation(FragmentTransfer fragment, Techniques techniques) {
-        throw new UnsupportedOperationException("J12");
+        FragmentAddExpense.playAnimation(fragment, techniques);
     }
 }
