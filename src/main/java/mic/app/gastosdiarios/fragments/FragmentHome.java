@@ -44,7 +44,7 @@ public class FragmentHome extends Fragment {
         textSummary.setOnClickListener(popup::showAsDropDown);
         if (!functions.getSharedPreferences().getBoolean("hint", false)) {
             ViewTapTarget target = new ViewTapTarget(textSummary, getString(R.string.help));
-            textSummary.post(new ActionRunnable(21, target, new TaskRunnable(new TapTargetView(requireContext()), target, container, 9)));
+            textSummary.post(new ActionRunnable(21, target, new TaskRunnable(new TapTargetView(requireContext()), target, (ViewGroup) view, 9)));
         }
         return view;
     }
