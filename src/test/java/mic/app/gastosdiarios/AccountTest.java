@@ -69,6 +69,18 @@ public class AccountTest {
         until("Registered");
         a.findViewById(R.id.textOption).performClick();
         until("Your password was sent");
+        TextView email = a.findViewById(R.id.editText1), password = a.findViewById(R.id.editText2);
+        password.setText("x");
+        a.findViewById(R.id.buttonOk).performClick();
+        until("Wrong password");
+        password.setText("");
+        a.findViewById(R.id.buttonOk).performClick();
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        open(0);
+        until("Welcome");
+        email.setText("");
+        a.findViewById(R.id.buttonOk).performClick();
+        Wait.until(() -> email.getError() != null);
     }
 
     @Test
