@@ -25,11 +25,8 @@ import java.util.stream.Collectors;
 
 /** A plain HTTP server answering the app's JSON requests. */
 public class AppServer {
-    /** Mails the server sent, as "address|subject|text". */
     public static final List<String> outbox = new ArrayList<>();
-    // email -> password, movements, budgets
     private static final Map<String, String[]> users = new HashMap<>();
-    // "/backups/" or "/s3/" and email -> backup name -> file in Base64
     private static final Map<String, Map<String, String>> backups = new HashMap<>();
     private static Map<String, String> rates;
     private static Map<String, String> locations;
@@ -39,7 +36,6 @@ public class AppServer {
         System.out.println("App server stand-in on port " + start(Integer.parseInt(args[0])));
     }
 
-    /** Starts on 127.0.0.1 at port (0: any free port) and returns the port. */
     public static int start(int port) throws IOException {
         rates = read("rates.csv");
         locations = read("locations.csv");
@@ -53,7 +49,6 @@ public class AppServer {
         server.stop(0);
     }
 
-    /** Lines "key,value" of a data file in stubs/server under the project root. */
     private static Map<String, String> read(String name) throws IOException {
         Map<String, String> map = new HashMap<>();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("basedir", "."), "stubs", "server", name))) {
@@ -72,7 +67,6 @@ public class AppServer {
         exchange.close();
     }
 
-    /** Does the work of one request; its JSON answer, or null for an unknown path. */
     private static synchronized String answer(String path, String body) {
         String email = field(body, "email");
         String[] user = users.get(email);
@@ -130,7 +124,6 @@ public class AppServer {
         }
     }
 
-    /** The value of key in a flat JSON object, unescaped; "" if it is missing. */
     private static String field(String json, String key) {
         int i = json.indexOf("\"" + key + "\":");
         if (i < 0) {

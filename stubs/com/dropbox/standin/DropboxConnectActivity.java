@@ -14,7 +14,6 @@ import java.util.UUID;
 
 public class DropboxConnectActivity extends Activity {
 
-    /** Answers the request in its intent with db-APPKEY://1/connect carrying token, uid and state. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

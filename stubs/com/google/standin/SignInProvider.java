@@ -28,7 +28,6 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 
 public class SignInProvider implements CredentialProvider {
-    /** Made by androidx.credentials from the manifest's meta-data. */
     public SignInProvider(Context context) {
     }
 
@@ -37,7 +36,6 @@ public class SignInProvider implements CredentialProvider {
         return true;
     }
 
-    /** Gives the first "com.google" account as a GoogleIdTokenCredential, or NoCredentialException. */
     @Override
     public void onGetCredential(Context context, GetCredentialRequest request, CancellationSignal signal,
             Executor executor, CredentialManagerCallback<GetCredentialResponse, GetCredentialException> callback) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class SignInProviderHolder extends Service {
-    /** Binds nothing: the service only carries the meta-data. */
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -139,7 +139,6 @@ public final class CallbackRouter
 
   @Override
   public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-    // The target here must be a Context.
     return new FrameworkSQLiteOpenHelperFactory().create(
         SupportSQLiteOpenHelper.Configuration.builder((Context) this.target)
             .name(configuration.name).callback(configuration.callback)
@@ -173,7 +172,6 @@ public final class CallbackRouter
 
   @Override
   public float getInterpolation(float value) {
-    // The target must be a String naming the curve; the float goes through that curve.
     return (float) Easing.getInterpolator((String) this.target).get(value);
   }
 

@@ -13,7 +13,6 @@ public final class Reflection {
     private Reflection() {
     }
 
-    /** The value of the named field, declared in the target's class or one of its superclasses. */
     public static Object field(Object target, String name) {
         for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
             try {
@@ -21,7 +20,6 @@ public final class Reflection {
                 field.setAccessible(true);
                 return field.get(target);
             } catch (NoSuchFieldException e) {
-                // look in the superclass
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
@@ -29,7 +27,6 @@ public final class Reflection {
         throw new IllegalStateException("no field " + name + " in " + target.getClass().getName());
     }
 
-    /** Calls the named method, declared in the target's class or one of its superclasses. */
     public static Object call(Object target, String name, Class<?>[] types, Object... args) {
         for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
             try {
@@ -37,7 +34,6 @@ public final class Reflection {
                 method.setAccessible(true);
                 return method.invoke(target, args);
             } catch (NoSuchMethodException e) {
-                // look in the superclass
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -45,7 +41,6 @@ public final class Reflection {
         throw new IllegalStateException("no method " + name + " in " + target.getClass().getName());
     }
 
-    /** Calls the named one-argument void method as super.name(arg) does inside the owner class. */
     public static void callSuper(Object target, Class<?> owner, String name, Class<?> type, Object arg) {
         try {
             MethodHandles.privateLookupIn(owner, MethodHandles.lookup())

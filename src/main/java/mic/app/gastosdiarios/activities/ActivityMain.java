@@ -48,7 +48,6 @@ import mic.app.gastosdiarios.utils.UpdateManager;
  * screen and tool of the app.
  */
 public class ActivityMain extends AppCompatActivity {
-    /** Menu entries that open a screen: a fragment shows here, an activity starts. */
     private static final Object[][] SCREENS = {
             {R.id.menuHome, FragmentHome.class},
             {R.id.menuAddExpense, FragmentAddExpense.class},
@@ -84,7 +83,6 @@ public class ActivityMain extends AppCompatActivity {
         RequestLocationV2.request(this, new CallbackRouter(this, 0));
     }
 
-    /** Shows the fragment in the container, or starts the activity. */
     public void open(Class<?> screen) {
         if (Fragment.class.isAssignableFrom(screen)) {
             getSupportFragmentManager().beginTransaction()

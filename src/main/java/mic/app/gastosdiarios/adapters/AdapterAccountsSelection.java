@@ -25,7 +25,6 @@ public class AdapterAccountsSelection extends ArrayAdapter<String> {
         functions = new Functions(context);
     }
 
-    /** Shows the accounts in a dialog; a click reaches the fragment's handler through DialogItemClickListener's type. */
     public static Dialog showDialog(Fragment fragment, int type) {
         Context context = fragment.requireActivity();
         Database database = new Database(context);
@@ -42,7 +41,6 @@ public class AdapterAccountsSelection extends ArrayAdapter<String> {
         return dialog;
     }
 
-    /** Flips whether the account at the position counts, and writes account_selection: 3 when all count, else 1. */
     public void toggle(int position) {
         database.getWritableDatabase().execSQL("UPDATE table_accounts SET selected=1-selected WHERE account=?",
                 new Object[]{getItem(position)});

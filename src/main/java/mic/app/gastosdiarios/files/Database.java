@@ -62,7 +62,6 @@ public class Database extends SQLiteOpenHelper {
         return getReadableDatabase().rawQuery(sql, null);
     }
 
-    /** The first column of each row that the query gives, as text. */
     public ArrayList<String> getList(String sql, String... args) {
         ArrayList<String> list = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
@@ -93,10 +92,6 @@ public class Database extends SQLiteOpenHelper {
         }
     }
 
-    /**
-     * Adds the account, unselected, when it is new, and the default expense and income categories
-     * that it does not have yet.
-     */
     public void createCategories(String account) {
         SQLiteDatabase db = getWritableDatabase();
         insertAccount(db, account, false);
@@ -144,16 +139,10 @@ public class Database extends SQLiteOpenHelper {
         return getList("SELECT account FROM table_accounts ORDER BY selected DESC, _id").get(0);
     }
 
-    /**
-     * Sum of the initial balances of the selected accounts.
-     */
     public double getInitialBalance() {
         return getDouble("SELECT TOTAL(initial_balance) FROM table_accounts WHERE selected=1", null);
     }
 
-    /**
-     * Sum of the amounts of one sign ("+" or "-") in the selected accounts that meet the condition.
-     */
     public double getSumMultiCurrency(String sign, String where, String tag) {
         Log.i(TAG, tag + ": " + where);
         String sql = "SELECT TOTAL(amount*(SELECT rate FROM table_accounts WHERE account=table_movements.account))"

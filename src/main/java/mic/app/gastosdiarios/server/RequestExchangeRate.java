@@ -14,7 +14,6 @@ public class RequestExchangeRate {
         void onFinish(boolean success, String currencies, double rate);
     }
 
-    /** Asks the rate from currency "from" to currency "to" (ISO codes); onFinished gets "from/to" and the rate. */
     public static void request(Context context, String from, String to, OnFinished onFinished) {
         String currencies = from + "/" + to;
         Services.post(context, "rate", Services.json("from", from, "to", to),

@@ -10,7 +10,6 @@ public class RequestLicense {
         void finish(boolean success, String response);
     }
 
-    /** kind is "email" (a licence held by that account), "premium" or "basic" (one just bought). */
     public static void request(Context context, String kind, String email, OnFinishedListener listener) {
         Services.post(context, "license", Services.json("kind", kind, "email", email),
                 response -> listener.finish(response.optBoolean("result"), response.optString("message")),

@@ -12,7 +12,6 @@ public class RequestLocationV2 {
         void onFinish(boolean success, String first, String second);
     }
 
-    /** onFinished gets the country code first and the currency code second. */
     public static void request(Context context, OnFinished onFinished) {
         Services.post(context, "location", Services.json("timezone", TimeZone.getDefault().getID()),
                 response -> onFinished.onFinish(response.optBoolean("result"),

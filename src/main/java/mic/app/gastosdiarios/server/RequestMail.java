@@ -24,7 +24,6 @@ public class RequestMail {
         this.context = context;
     }
 
-    /** Mails subject and text to address; onFinished gets the server's message. */
     public void send(String address, String subject, String text, Services.OnFinished onFinished) {
         String body = Services.json("to", address, "subject", subject, "body", text).toString();
         Services.add(context, new JsonRequest<NetworkResponse>(Request.Method.POST, Services.getUrl(context, "mail"), body,

@@ -26,12 +26,10 @@ public class ServerDailyExpenses4 {
         this.context = context;
     }
 
-    /** Signs in; the answer tells whether the user is registered and the movements and budgets kept for it. */
     public void login(String email, String password, OnResponseUser onResponseUser) {
         requestUser("user/login", Services.json("email", email, "password", password), onResponseUser);
     }
 
-    /** Registers the user with the number of movements and budgets on this device. */
     public void register(String email, String password, int movements, int budgets, OnResponseUser onResponseUser) {
         requestUser("user/register", Services.json("email", email, "password", password,
                 "movements", movements, "budgets", budgets), onResponseUser);
@@ -42,14 +40,12 @@ public class ServerDailyExpenses4 {
                 new CallbackDispatcher(12, request, onResponseUser));
     }
 
-    /** Asks the server to mail the user's password; its message goes to onResponseServer. */
     public void sendPassword(String email, OnResponseServer onResponseServer) {
         Services.post(context, "user/password", Services.json("email", email),
                 response -> onResponseServer.onResponse(response.optBoolean("result"), response.optString("message")),
                 error -> onResponseServer.onResponse(false, String.valueOf(error)));
     }
 
-    /** The server could not be reached or failed: the user's request is refused with the error. */
     public static void onUserError(JSONObject request, ServerDailyExpenses4.OnResponseUser onResponseUser, VolleyError volleyError) {
         onResponseUser.onResponse(false, false, request.optString("email") + ": " + volleyError, 0, 0);
     }

@@ -21,7 +21,6 @@ import org.json.JSONObject;
  * The app's server: its address, the one Volley queue and the listeners its requests answer.
  */
 public class Services {
-    /** Preference that overrides the server address of R.string.server_url. */
     public static final String KEY_SERVER_URL = "server_url";
     private static RequestQueue queue;
 
@@ -43,13 +42,11 @@ public class Services {
         void onFinish(boolean result, List<String> backups);
     }
 
-    /** The server's address, from the preference if set, else the resource, followed by path. */
     public static String getUrl(Context context, String path) {
         return new Functions(context).getSharedPreferences()
                 .getString(KEY_SERVER_URL, context.getString(R.string.server_url)) + path;
     }
 
-    /** Puts the request in the app's Volley queue. */
     public static void add(Context context, Request<?> request) {
         if (queue == null) {
             queue = Volley.newRequestQueue(context.getApplicationContext());
@@ -57,13 +54,11 @@ public class Services {
         queue.add(request);
     }
 
-    /** Posts body to the server's path; the JSON answer goes to listener, a failure to errorListener. */
     public static void post(Context context, String path, JSONObject body,
                             Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         add(context, new JsonObjectRequest(Request.Method.POST, getUrl(context, path), body, listener, errorListener));
     }
 
-    /** A JSON object from key, value, key, value... */
     public static JSONObject json(Object... pairs) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {

@@ -45,7 +45,6 @@ public class Functions {
         return Math.round(value * 100) / 100.0;
     }
 
-    /** An amount as the currency format settings show it: symbol, decimals and separators. */
     public String formatAmount(double value) {
         SharedPreferences sp = getSharedPreferences();
         DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.ROOT);
@@ -78,18 +77,11 @@ public class Functions {
         return Integer.parseInt(date.substring(6, 10));
     }
 
-    /**
-     * Week of the date's own year, 1 to 54, weeks starting on Monday: week 1 holds January 1st, so
-     * year and week together select the days of one year only.
-     */
     public int getWeekInteger(String date) {
         LocalDate day = LocalDate.of(getYearInteger(date), getMonthInteger(date), getDayInteger(date));
         return (day.getDayOfYear() - 2 + day.withDayOfYear(1).getDayOfWeek().getValue()) / 7 + 1;
     }
 
-    /**
-     * Fortnight of the year, 1 to 24: days 1 to 15 are the first of their month.
-     */
     public int getBiweekInteger(String date) {
         return (getMonthInteger(date) - 1) * 2 + (getDayInteger(date) <= 15 ? 1 : 2);
     }
@@ -102,23 +94,14 @@ public class Functions {
         return getDateKey(date) + getTimeIdx(time) + "000";
     }
 
-    /**
-     * Like getDateIdx, with a random last part, so that rows of the same date and time get
-     * distinct keys.
-     */
     public String getDateIdxRandom(String date, String timeIdx) {
         return getDateKey(date) + timeIdx + String.format(Locale.ROOT, "%03d", new Random().nextInt(1000));
     }
 
-    /** The date as yyyyMMdd. */
     private String getDateKey(String date) {
         return date.substring(6, 10) + date.substring(3, 5) + date.substring(0, 2);
     }
 
-    /**
-     * The condition that leaves transfers out of a sum, unless the setting of that key includes
-     * them.
-     */
     public String getSqlTransfer(String key) {
         return getSharedPreferences().getBoolean(key, false) ? "" : "AND transfer=0";
     }
@@ -131,7 +114,6 @@ public class Functions {
         Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
     }
 
-    /** A dialog with the shared layout dialog_edit: the title set and the views of the given ids shown. */
     public Dialog getDialog(String title, int... shownIds) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_edit);
@@ -140,7 +122,6 @@ public class Functions {
         return dialog;
     }
 
-    /** Shows getDialog's dialog; its buttons call the listener made for it. */
     public void showDialog(String title, Function<Dialog, View.OnClickListener> listener, int... shownIds) {
         Dialog dialog = getDialog(title, shownIds);
         View.OnClickListener click = listener.apply(dialog);
@@ -179,7 +160,6 @@ public class Functions {
         show(dialog, new DialogClickListener(dialog, index), -1);
     }
 
-    /** A popup menu: the items in a ListView inside a PopupWindow. */
     public PopupWindow getPopupMenu(List<String> items) {
         ListView listView = new ListView(context);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));

@@ -30,7 +30,6 @@ public class RequestBackups {
         this(context, "backups/", 15, 16);
     }
 
-    /** folder is the server's path for these backups; the indexes route their answers in CallbackDispatcher. */
     RequestBackups(Context context, String folder, int backupIndex, int searchIndex) {
         this.context = context;
         this.folder = folder;
@@ -38,7 +37,6 @@ public class RequestBackups {
         this.searchIndex = searchIndex;
     }
 
-    /** Uploads the file under its name for the user. */
     public void backup(String email, File file, Services.OnBackupFinished onBackupFinished) {
         String data;
         try {
@@ -51,13 +49,11 @@ public class RequestBackups {
                 new CallbackDispatcher(backupIndex, this, onBackupFinished), error -> onBackupFinished.onFinish(false, String.valueOf(error)));
     }
 
-    /** Lists the names of the user's backups. */
     public void search(String email, Services.OnSearchFinished onSearchFinished) {
         Services.post(context, folder + "search", Services.json("email", email),
                 new CallbackDispatcher(searchIndex, this, onSearchFinished), error -> onSearchFinished.onFinish(false, new ArrayList<>()));
     }
 
-    /** Writes the user's backup called name into file. */
     public void download(String email, String name, File file, Services.OnDownloadFinished onDownloadFinished) {
         this.file = file;
         Services.post(context, folder + "download", Services.json("email", email, "name", name),
