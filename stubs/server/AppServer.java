@@ -1,11 +1,4 @@
-/*
- * Stand-in for the app's own server that the classes in
- * mic.app.gastosdiarios.server call: user login and registration, server and S3 backups, mail,
- * exchange rates, location and licences. It runs on this machine (127.0.0.1), keeps users,
- * backups and sent mails in memory, converts with the rates of rates.csv, answers the location
- * of a time zone from locations.csv and always refuses a licence.
- * Start from the project root: java -cp target/classes server.AppServer 8080
- */
+/* Stand-in for the app's own server on this machine; see README. */
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,7 +16,6 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-/** A plain HTTP server answering the app's JSON requests. */
 public class AppServer {
     public static final List<String> outbox = new ArrayList<>();
     private static final Map<String, String[]> users = new HashMap<>();

@@ -1,8 +1,4 @@
-/*
- * Stand-in for Dropbox's web authorisation page (www.dropbox.com/1/connect), which cannot be
- * reached here: it approves the request at once and sends the browser's redirect back to the
- * SDK's AuthActivity with a new access token, as the page does for a direct token (oauth2:).
- */
+/* Stand-in for Dropbox's web authorisation page: approves at once and redirects back with a token. */
 package com.dropbox.standin;
 
 import android.app.Activity;

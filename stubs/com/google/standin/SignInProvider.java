@@ -1,8 +1,4 @@
-/*
- * Stand-in for Google's sign-in (the credential provider of Google Play services, which this
- * machine has not): it answers a request with a Google ID token credential for the device's first
- * Google account, or NoCredentialException.
- */
+/* Stand-in for Google's sign-in provider: an ID token for the device's first Google account. */
 package com.google.standin;
 
 import android.accounts.Account;

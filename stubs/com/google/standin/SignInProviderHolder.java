@@ -1,7 +1,4 @@
-/*
- * Part of the stand-in for Google's sign-in: the service entry whose manifest meta-data names the
- * credential provider to androidx.credentials.
- */
+/* Stand-in for Google's sign-in: the service whose meta-data names the credential provider. */
 package com.google.standin;
 
 import android.app.Service;

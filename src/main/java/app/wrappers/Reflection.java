@@ -5,10 +5,7 @@ import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-/**
- * Reaches the private members of library classes that the dispatchers' library routes read, as
- * the libraries' own lambdas did.
- */
+/** Reaches private members of library classes for the dispatchers' library routes. */
 public final class Reflection {
     private Reflection() {
     }

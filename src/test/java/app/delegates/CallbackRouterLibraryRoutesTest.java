@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Checks that the dispatchers' mended library routes do what the libraries' lambdas did. */
 @RunWith(RobolectricTestRunner.class)
 public class CallbackRouterLibraryRoutesTest {
     private static final Executor DIRECT = Runnable::run;

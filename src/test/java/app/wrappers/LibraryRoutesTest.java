@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Runs library routes of the dispatchers on the libraries' real objects. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRoutesTest {
 

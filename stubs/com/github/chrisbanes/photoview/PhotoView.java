@@ -1,7 +1,4 @@
-/*
- * Stand-in for PhotoView (com.github.chrisbanes.photoview), which no registry here serves: an image
- * view under the same name, with only what the app uses of it.
- */
+/* Stand-in for PhotoView, which no registry here serves. */
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;

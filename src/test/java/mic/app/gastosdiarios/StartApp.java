@@ -20,10 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/**
- * Starts the app as a phone would: the manifest's launcher activity, then every activity that the
- * shown one starts, each drawn to target/screenshots/NN-Name.png. Run by the README's start command.
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
-/** Waits for work that the app runs in the background and posts back to the main thread. */
 public final class Wait {
     public static void until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

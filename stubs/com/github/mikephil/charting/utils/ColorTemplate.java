@@ -1,7 +1,4 @@
-/*
- * Stand-in for MPAndroidChart's ColorTemplate (com.github.mikephil.charting), which no registry
- * here serves: the five palettes that Colors reads, with this project's own colour values.
- */
+/* Stand-in for MPAndroidChart's ColorTemplate: the palettes Colors reads, own colour values. */
 package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;

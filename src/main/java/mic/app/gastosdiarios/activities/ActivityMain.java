@@ -43,10 +43,7 @@ import mic.app.gastosdiarios.utils.CustomDialog;
 import mic.app.gastosdiarios.utils.Functions;
 import mic.app.gastosdiarios.utils.UpdateManager;
 
-/**
- * The main screen: hosts the fragments, FragmentHome at start, and a plain menu that opens every
- * screen and tool of the app.
- */
+/** The main screen: hosts the fragments and a menu that opens every screen. */
 public class ActivityMain extends AppCompatActivity {
     private static final Object[][] SCREENS = {
             {R.id.menuHome, FragmentHome.class},

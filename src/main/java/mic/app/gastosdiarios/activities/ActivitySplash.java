@@ -16,10 +16,7 @@ import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
 
-/**
- * The launcher: keeps the splash on screen while the database opens, then opens the main screen,
- * through the week number update when the weeks are not up to date.
- */
+/** The launcher: keeps the splash while the database opens, then opens the main screen. */
 public class ActivitySplash extends AppCompatActivity {
     private volatile boolean keepSplash = true;
 

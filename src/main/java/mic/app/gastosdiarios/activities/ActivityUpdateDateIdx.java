@@ -15,10 +15,7 @@ import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
 import mic.app.gastosdiarios.utils.Theme;
 
-/**
- * Rewrites every movement date as dd/MM/yyyy with its derived columns, then rebuilds every
- * date_idx from date and time, in the background, and opens the main screen.
- */
+/** Rewrites every movement date and date_idx in the background, then opens the main screen. */
 public class ActivityUpdateDateIdx extends AppCompatActivity {
     private Database database;
     private Functions functions;

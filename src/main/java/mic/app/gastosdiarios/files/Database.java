@@ -12,9 +12,7 @@ import java.util.ArrayList;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.utils.Functions;
 
-/**
- * The app's one SQLite database: movements, preferences, accounts, categories and budgets.
- */
+/** The app's one SQLite database: movements, preferences, accounts, categories and budgets. */
 public class Database extends SQLiteOpenHelper {
     private static final String TAG = "DATABASE";
     private static final String NAME = "gastos_diarios.db";

@@ -6,9 +6,7 @@ import app.delegates.CallbackDispatcher;
 
 import org.json.JSONObject;
 
-/**
- * Asks the app's server how many units of one currency one unit of another is worth.
- */
+/** Asks the app's server how many units of one currency one unit of another is worth. */
 public class RequestExchangeRate {
     public interface OnFinished {
         void onFinish(boolean success, String currencies, double rate);

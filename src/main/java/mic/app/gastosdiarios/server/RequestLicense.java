@@ -2,9 +2,7 @@ package mic.app.gastosdiarios.server;
 
 import android.content.Context;
 
-/**
- * Asks the app's server for the user's licence.
- */
+/** Asks the app's server for the user's licence. */
 public class RequestLicense {
     public interface OnFinishedListener {
         void finish(boolean success, String response);

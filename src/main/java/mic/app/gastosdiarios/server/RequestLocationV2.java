@@ -4,9 +4,7 @@ import android.content.Context;
 
 import java.util.TimeZone;
 
-/**
- * Asks the app's server the country and currency of the device's time zone.
- */
+/** Asks the app's server the country and currency of the device's time zone. */
 public class RequestLocationV2 {
     public interface OnFinished {
         void onFinish(boolean success, String first, String second);

@@ -14,9 +14,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Sends a mail through the app's server.
- */
+/** Sends a mail through the app's server. */
 public class RequestMail {
     private final Context context;
 

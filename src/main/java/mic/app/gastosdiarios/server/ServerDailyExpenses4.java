@@ -8,9 +8,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-/**
- * The user's account on the app's server: login, registration and a password reminder.
- */
+/** The user's account on the app's server: login, registration and a password reminder. */
 public class ServerDailyExpenses4 {
     private final Context context;
 

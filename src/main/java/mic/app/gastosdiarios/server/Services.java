@@ -17,9 +17,7 @@ import mic.app.gastosdiarios.utils.Functions;
 
 import org.json.JSONObject;
 
-/**
- * The app's server: its address, the one Volley queue and the listeners its requests answer.
- */
+/** The app's server: its address, the one Volley queue and the listeners its requests answer. */
 public class Services {
     public static final String KEY_SERVER_URL = "server_url";
     private static RequestQueue queue;
@@ -32,12 +30,10 @@ public class Services {
         void onFinish(boolean result, String message);
     }
 
-    /** Gets the path of the written file, or the error. */
     public interface OnDownloadFinished {
         void onFinish(boolean result, String message);
     }
 
-    /** Gets the names of the user's backups. */
     public interface OnSearchFinished {
         void onFinish(boolean result, List<String> backups);
     }

@@ -26,10 +26,7 @@ import java.util.function.Function;
 import app.delegates.DialogClickListener;
 import mic.app.gastosdiarios.R;
 
-/**
- * Shared helpers: settings, dates (dd/MM/yyyy), times (HH:mm:ss) and the date_idx sort keys
- * (yyyyMMddHHmmss plus three digits, so they sort in date and time order as strings).
- */
+/** Shared helpers: settings, dates, times, date_idx keys and dialogs. */
 public class Functions {
     private final Context context;
 

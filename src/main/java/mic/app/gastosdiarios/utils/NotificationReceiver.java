@@ -13,10 +13,7 @@ import androidx.core.app.NotificationCompat;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.activities.ActivitySplash;
 
-/**
- * Receives the daily reminder alarm of AlarmNotification: shows the reminder and schedules the
- * next day's alarm.
- */
+/** Shows the daily reminder and schedules the next day's alarm. */
 public class NotificationReceiver extends BroadcastReceiver {
     private static final String CHANNEL = "daily_reminder";
 

@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import mic.app.gastosdiarios.R;
 
-/**
- * Applies the app's colours to the views of a screen, found under its root view.
- */
+/** Applies the app's colours to the views of a screen, found under its root view. */
 public class Theme {
     private final Context context;
     private final View root;

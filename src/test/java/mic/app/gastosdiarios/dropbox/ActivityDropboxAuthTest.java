@@ -26,7 +26,6 @@ import mic.app.gastosdiarios.utils.Functions;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDropboxAuthTest {
 
-    /** Approval through the SDK stores the credential, a cancel resets the flags, close finishes. */
     @Test
     public void authorisesThroughDropboxSdk() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

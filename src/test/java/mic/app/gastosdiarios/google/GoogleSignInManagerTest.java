@@ -26,11 +26,8 @@ import mic.app.gastosdiarios.utils.Functions;
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSignInManagerTest {
 
-    /** No account gives the invalid-credentials message; the device's account signs in and is kept. */
     @Test
     public void signsInWithDeviceAccount() throws InterruptedException {
-        // A phone without the framework's credential service (before Android 14): androidx.credentials
-        // then uses the provider that the manifest's meta-data names.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(Arrays.asList(false, context.getString(R.string.message_invalid_credentials)), signIn(context));

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
-/** Each request kind through the app's classes, Volley, CallbackDispatcher and the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -49,7 +48,6 @@ public class ServerTest {
                 .putString(Services.KEY_SERVER_URL, "http://127.0.0.1:" + port + "/").commit();
     }
 
-    /** Idles the main looper, where Volley delivers, until a listener filled the box (at most 10 s). */
     private Object result() throws InterruptedException {
         for (int i = 0; i < 200 && box[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -16,9 +16,7 @@ import mic.app.gastosdiarios.server.Services;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Backup files of the user kept on the app's server: upload, search and download.
- */
+/** Backup files of the user kept on the app's server: upload, search and download. */
 public class RequestBackups {
     private final Context context;
     private final String folder;

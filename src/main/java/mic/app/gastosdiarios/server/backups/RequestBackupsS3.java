@@ -6,9 +6,7 @@ import mic.app.gastosdiarios.server.Services;
 
 import org.json.JSONObject;
 
-/**
- * Backup files of the user kept in the app server's S3 storage: upload and search.
- */
+/** Backup files of the user kept in the app server's S3 storage: upload and search. */
 public class RequestBackupsS3 extends RequestBackups {
     public RequestBackupsS3(Context context) {
         super(context, "s3/", 18, 17);
