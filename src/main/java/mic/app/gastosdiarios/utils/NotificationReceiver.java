@@ -23,13 +23,11 @@ public class NotificationReceiver extends BroadcastReceiver {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                 context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
-        PendingIntent open = PendingIntent.getActivity(context, 0,
-                new Intent(context, ActivitySplash.class), PendingIntent.FLAG_IMMUTABLE);
         manager.notify(1, new NotificationCompat.Builder(context, CHANNEL)
-                .setSmallIcon(R.drawable.ic_notification)
+                .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(context.getString(R.string.message_reminder))
-                .setContentIntent(open)
+                .setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, ActivitySplash.class), PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true)
                 .build());
 

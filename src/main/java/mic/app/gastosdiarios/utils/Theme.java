@@ -38,7 +38,7 @@ public class Theme {
 
     public Button setButton(int id) {
         Button button = root.findViewById(id);
-        button.setBackgroundColor(context.getColor(R.color.button));
+        button.setBackgroundColor(context.getColor(R.color.primary));
         button.setTextColor(context.getColor(R.color.button_text));
         return button;
     }
