@@ -44,7 +44,8 @@ public class AppServer {
     private static Map<String, String> read(String name) throws IOException {
         Map<String, String> map = new HashMap<>();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("basedir", "."), "stubs", "server", name))) {
-            map.put(line.substring(0, line.indexOf(',')), line.substring(line.indexOf(',') + 1));
+            String[] pair = line.split(",", 2);
+            map.put(pair[0], pair[1]);
         }
         return map;
     }
@@ -53,7 +54,6 @@ public class AppServer {
         String answer = answer(exchange.getRequestURI().getPath(),
                 new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         byte[] bytes = (answer != null ? answer : reply(false, "Unknown request")).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer != null ? 200 : 404, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();

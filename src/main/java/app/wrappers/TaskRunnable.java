@@ -25,7 +25,6 @@ import com.skydoves.balloon.Balloon;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 import mic.app.gastosdiarios.dropbox.DropboxV7;

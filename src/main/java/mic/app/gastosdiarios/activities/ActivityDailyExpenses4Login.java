@@ -28,19 +28,18 @@ public class ActivityDailyExpenses4Login extends AppCompatActivity {
         setContentView(R.layout.dialog_edit);
         setTitle(R.string.menu_login);
         EditText email = findViewById(R.id.editText1), password = findViewById(R.id.editText2);
-        TextView forgot = findViewById(R.id.textOption);
         TextView register = new TextView(this);
         email.setHint(R.string.email);
         password.setHint(R.string.password);
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        forgot.setText(R.string.forgot_password);
         register.setText(R.string.register);
         register.setId(R.id.buttonAdd);
-        forgot.setOnClickListener(new DailyExpensesLoginClickListener(this, 1));
         register.setOnClickListener(new DailyExpensesLoginClickListener(this, 0));
-        findViewById(R.id.buttonCancel).setOnClickListener(new DailyExpensesLoginClickListener(this, 2));
-        findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(this, email, password, 0));
-        for (int id : new int[]{R.id.editText1, R.id.editText2, R.id.textOption, R.id.buttonCancel, R.id.buttonOk}) findViewById(id).setVisibility(View.VISIBLE);
+        Functions functions = new Functions(this);
+        functions.setClick(findViewById(R.id.textOption), new DailyExpensesLoginClickListener(this, 1)).setText(R.string.forgot_password);
+        functions.setClick(findViewById(R.id.buttonCancel), new DailyExpensesLoginClickListener(this, 2));
+        functions.setClick(findViewById(R.id.buttonOk), new DialogClickListener(this, email, password, 0));
+        for (View v : new View[]{email, password}) v.setVisibility(View.VISIBLE);
         ((ViewGroup) email.getParent()).addView(register);
         GoogleSignInManager.signInWithCredentials(this, new CallbackDispatcher(0, this, new DialogLoading(this)));
     }

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,10 +42,7 @@ public class ActivityEditRecords extends AppCompatActivity implements AdapterVie
             for (int i = 0; i < 6; i++) values[i] = c.getString(i);
         }
         ((AdapterView) findViewById(R.id.listView)).setOnItemClickListener(this);
-        TextView save = findViewById(R.id.buttonAdd);
-        save.setVisibility(View.VISIBLE);
-        save.setText(android.R.string.ok);
-        save.setOnClickListener(this);
+        f.setClick(findViewById(R.id.buttonAdd), this).setText(android.R.string.ok);
         set(0, values[0]);
     }
 

@@ -17,11 +17,10 @@ public class ActivityLicenseRegister extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Dialog dialog = new Functions(this).getDialog(getString(R.string.menu_license_register), R.id.editText1, R.id.buttonCancel, R.id.buttonOk);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(this, dialog.findViewById(R.id.editText1), dialog, 3));
-        dialog.findViewById(R.id.buttonCancel).setOnClickListener(new app.delegates.DialogClickListener(dialog, 14));
+        Functions functions = new Functions(this);
+        Dialog dialog = functions.getDialog(getString(R.string.menu_license_register), R.id.editText1);
         dialog.setOnDismissListener(d -> finish());
-        dialog.show();
+        functions.show(dialog, new DialogClickListener(this, dialog.findViewById(R.id.editText1), dialog, 3), 14);
     }
 
     public static void onDialogClick(Dialog dialog, View view) {

@@ -116,11 +116,10 @@ public class ActivityMain extends AppCompatActivity {
             startActivity(new Intent(this, ActivityDropboxAuth.class));
         } else if (id == R.id.menuReminder) {
             AlarmNotification alarm = new AlarmNotification(this, true);
-            boolean enable = !alarm.isSetAlarm();
             SharedPreferences sp = new Functions(this).getSharedPreferences();
             int hours = sp.getInt("notification_hours", 20);
             int minutes = sp.getInt("notification_minutes", 0);
-            if (enable) alarm.set(hours, minutes); else alarm.cancel();
+            if (!alarm.isSetAlarm()) alarm.set(hours, minutes); else alarm.cancel();
             alarm.save(hours, minutes, alarm.isSetAlarm());
         } else {
             return super.onOptionsItemSelected(item);
@@ -136,7 +135,7 @@ public class ActivityMain extends AppCompatActivity {
         if (second.equals(sp.getString("currency", null))) return;
         sp.edit().putString("currency", second).putString("currency_symbol", Currency.getInstance(second).getSymbol(new Locale("", first))).apply();
         for (String from : db.getList("SELECT DISTINCT currency FROM table_accounts")) RequestExchangeRate.request(activity, from, second, (ok, c, rate) -> {
-            if (ok) db.getWritableDatabase().execSQL("UPDATE table_accounts SET rate=? WHERE currency=?", new Object[]{rate, from});
+            if (ok) db.exec("UPDATE table_accounts SET rate=? WHERE currency=?", rate, from);
         });
     }
 
@@ -163,13 +162,11 @@ public class ActivityMain extends AppCompatActivity {
     public static void onTextViewClick(ActivityMain activity, TextView textView, View view) {
         Functions functions = new Functions(activity);
         List<String> list = functions.getListFromResource(R.array.periods);
-        Dialog dialog = functions.getDialog(textView.getText().toString(), R.id.listView, R.id.buttonCancel, R.id.buttonOk);
+        Dialog dialog = functions.getDialog(textView.getText().toString(), R.id.listView);
         TextView title = dialog.findViewById(R.id.textTitle);
         AdapterView listView = dialog.findViewById(R.id.listView);
         listView.setAdapter(new AdapterList(activity, list));
         listView.setOnItemClickListener(new DialogItemClickListener(list, title, dialog, 1));
-        dialog.findViewById(R.id.buttonCancel).setOnClickListener(new app.delegates.DialogClickListener(dialog, 16));
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(activity, title, dialog, 4));
-        dialog.show();
+        functions.show(dialog, new DialogClickListener(activity, title, dialog, 4), 16);
     }
 }

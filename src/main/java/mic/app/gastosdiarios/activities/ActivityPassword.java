@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,15 +17,13 @@ public class ActivityPassword extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Dialog dialog = new Functions(this).getDialog(getString(R.string.password), R.id.editText1, R.id.textOption, R.id.buttonOk);
+        Functions functions = new Functions(this);
+        Dialog dialog = functions.getDialog(getString(R.string.password), R.id.editText1);
         EditText editText = dialog.findViewById(R.id.editText1);
         onPasswordFieldClick(this, editText, null);
-        TextView option = dialog.findViewById(R.id.textOption);
-        option.setText(R.string.password_show);
-        option.setOnClickListener(new MultiClickListener(12, this, editText));
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(11, this, dialog));
+        functions.setClick(dialog.findViewById(R.id.textOption), new MultiClickListener(12, this, editText)).setText(R.string.password_show);
         dialog.setCancelable(false);
-        dialog.show();
+        functions.show(dialog, new MultiClickListener(11, this, dialog), -1);
     }
 
     public static void onDialogClick(Dialog dialog, View view) {

@@ -2,10 +2,7 @@ package mic.app.gastosdiarios.activities;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.splashscreen.SplashScreen;
@@ -25,14 +22,10 @@ public class ActivitySplash extends AppCompatActivity {
         SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(new CallbackRouter(this, 0));
         super.onCreate(savedInstanceState);
         Database database = new Database(this);
-        Handler handler = new Handler(Looper.getMainLooper());
         Executors.newSingleThreadExecutor().execute(() -> {
-            boolean weeksUpdated;
-            try (Cursor cursor = database.getCursor("SELECT value FROM table_preferences WHERE key='week_is_updated'")) {
-                weeksUpdated = cursor.moveToFirst() && "1".equals(cursor.getString(0));
-            }
+            boolean weeksUpdated = !database.getList("SELECT value FROM table_preferences WHERE key='week_is_updated' AND value='1'").isEmpty();
             if (!weeksUpdated) database.update("table_preferences", "value", "1", "key='week_is_updated'");
-            handler.post(() -> openNext(weeksUpdated));
+            runOnUiThread(() -> openNext(weeksUpdated));
         });
     }
 

@@ -3,7 +3,6 @@ package mic.app.gastosdiarios.activities;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -36,10 +35,7 @@ public class ActivityStore extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_list);
         setTitle(R.string.menu_store);
-        TextView buy = findViewById(R.id.buttonAdd);
-        buy.setText(R.string.buy);
-        buy.setVisibility(View.VISIBLE);
-        buy.setOnClickListener(new ViewClickListener(this, 8));
+        new Functions(this).setClick(findViewById(R.id.buttonAdd), new ViewClickListener(this, 8)).setText(R.string.buy);
     }
 
     static void connect(AppCompatActivity activity, String product, ProductDetailsResponseListener listener) {

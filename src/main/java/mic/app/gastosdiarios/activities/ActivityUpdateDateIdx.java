@@ -55,10 +55,8 @@ public class ActivityUpdateDateIdx extends AppCompatActivity {
                 String[] parts = old.split("/");
                 String date = f.doubleDigit(Integer.parseInt(parts[0].trim())) + "/"
                         + f.doubleDigit(Integer.parseInt(parts[1].trim())) + "/" + parts[2].trim();
-                activity.database.getWritableDatabase().execSQL("UPDATE table_movements SET date=?, day=?,"
-                        + " week=?, fortnight=?, month=?, year=? WHERE date=?", new Object[]{date,
-                        f.getDayInteger(date), f.getWeekInteger(date), f.getBiweekInteger(date),
-                        f.getMonthInteger(date), f.getYearInteger(date), old});
+                activity.database.exec("UPDATE table_movements SET date=?, day=?, week=?, fortnight=?, month=?, year=? WHERE date=?", date,
+                        f.getDayInteger(date), f.getWeekInteger(date), f.getBiweekInteger(date), f.getMonthInteger(date), f.getYearInteger(date), old);
                 activity.showProgress(cursor.getPosition(), count);
             }
         }
@@ -70,8 +68,7 @@ public class ActivityUpdateDateIdx extends AppCompatActivity {
         try (cursor) {
             while (cursor.moveToNext()) {
                 String dateIdx = activity.functions.getDateIdx(cursor.getString(1), cursor.getString(2));
-                activity.database.getWritableDatabase().execSQL("UPDATE table_movements SET date_idx=? WHERE _id=?",
-                        new Object[]{dateIdx, cursor.getLong(0)});
+                activity.database.exec("UPDATE table_movements SET date_idx=? WHERE _id=?", dateIdx, cursor.getLong(0));
                 activity.showProgress(cursor.getPosition(), count);
             }
         }

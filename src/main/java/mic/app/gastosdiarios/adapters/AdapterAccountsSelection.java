@@ -28,7 +28,7 @@ public class AdapterAccountsSelection extends ArrayAdapter<String> {
     public static Dialog showDialog(Fragment fragment, int type) {
         Context context = fragment.requireActivity();
         Database database = new Database(context);
-        ArrayList<String> accounts = database.getList("SELECT account FROM table_accounts ORDER BY _id");
+        ArrayList<String> accounts = database.getAccounts();
         ArrayList<String> selected = database.getList("SELECT account FROM table_accounts WHERE selected=1");
         AdapterAccountsSelection adapter = new AdapterAccountsSelection(context, accounts);
         Dialog dialog = new Functions(context).getDialog(context.getString(R.string.menu_accounts), R.id.listView);
@@ -42,8 +42,7 @@ public class AdapterAccountsSelection extends ArrayAdapter<String> {
     }
 
     public void toggle(int position) {
-        database.getWritableDatabase().execSQL("UPDATE table_accounts SET selected=1-selected WHERE account=?",
-                new Object[]{getItem(position)});
+        database.exec("UPDATE table_accounts SET selected=1-selected WHERE account=?", getItem(position));
         boolean all = database.isTableEmpty("table_accounts WHERE selected=0");
         functions.getSharedPreferences().edit().putInt("account_selection", all ? 3 : 1).apply();
     }

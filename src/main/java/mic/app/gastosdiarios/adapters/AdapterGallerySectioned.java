@@ -24,14 +24,15 @@ public class AdapterGallerySectioned extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public static void showDialog(Context context, Object owner, int type, int closeType) {
-        Dialog dialog = new Functions(context).getDialog(context.getString(R.string.icon));
+        Functions functions = new Functions(context);
+        Dialog dialog = functions.getDialog(context.getString(R.string.icon));
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 6));
         AdapterGallerySectioned adapter = new AdapterGallerySectioned(new Colors(context).getListColors(4));
         recyclerView.setAdapter(adapter);
         ItemClickSupport.addTo(recyclerView, new SectionedItemClickListener(owner, adapter, true, dialog, type));
         ((ViewGroup) dialog.findViewById(R.id.listView).getParent()).addView(recyclerView, 1);
-        new Functions(context).show(dialog, null, closeType);
+        functions.show(dialog, null, closeType);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -15,9 +15,9 @@ public class DialogCalculator {
 
     public DialogCalculator(Context context, String amount, OnUpdateResultListener listener) {
         Functions functions = new Functions(context);
-        Dialog dialog = functions.getDialog(amount, R.id.editText1, R.id.buttonOk);
+        Dialog dialog = functions.getDialog(amount, R.id.editText1);
         TextView text = dialog.findViewById(R.id.editText1);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(view -> {
+        functions.show(dialog, view -> {
             double sum = 0;
             try {
                 for (String term : text.getText().toString().split("(?=[+-])")) sum += Double.parseDouble(term);
@@ -26,7 +26,6 @@ public class DialogCalculator {
             } catch (NumberFormatException e) {
                 functions.toast(R.string.message_empty_amount);
             }
-        });
-        dialog.show();
+        }, -1);
     }
 }

@@ -20,11 +20,11 @@ public class DialogCalendar {
 
     public DialogCalendar(Context context, String date, OnUpdateDateListener listener) {
         this.listener = listener;
-        dialog = new Functions(context).getDialog(date, R.id.editText1, R.id.buttonOk);
+        Functions functions = new Functions(context);
+        dialog = functions.getDialog(date, R.id.editText1);
         TextView text = dialog.findViewById(R.id.editText1);
         text.setText(date);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(1, this, text));
-        dialog.show();
+        functions.show(dialog, new MultiClickListener(1, this, text), -1);
     }
 
     public static void onDateTextClick(DialogCalendar dialogCalendar, TextView textView, View view) {

@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -32,23 +31,18 @@ public class CapturePhotos {
     public CapturePhotos(Activity activity, long id) {
         this.activity = activity;
         this.id = id;
-        Dialog dialog = new Functions(activity).getDialog(id == 0 ? activity.getString(R.string.no_photos) : "", R.id.buttonCancel);
-        dialog.findViewById(R.id.buttonCancel).setOnClickListener(new app.delegates.DialogClickListener(dialog, id == 0 ? 20 : 21));
+        Functions f = new Functions(activity);
+        Dialog dialog = f.getDialog(id == 0 ? activity.getString(R.string.no_photos) : "");
         if (id > 0) {
             ArrayList<File> list = getPhotos(activity, id);
             PhotoView photo = new PhotoView(activity);
             ((ViewGroup) dialog.findViewById(R.id.listView).getParent()).addView(photo, 1);
             if (!list.isEmpty()) photo.setImageDrawable(Drawable.createFromPath(list.get(0).getPath()));
-            TextView delete = dialog.findViewById(R.id.textOption);
-            delete.setText(activity.getResources().getStringArray(R.array.record_menu)[1]);
-            delete.setOnClickListener(new DialogClickListener(this, photo, list, 5));
-            TextView add = dialog.findViewById(R.id.buttonOk);
-            add.setText(R.string.add_photo);
-            add.setOnClickListener(new MultiClickListener(13, this, dialog));
-            add.setVisibility(View.VISIBLE);
-            delete.setVisibility(View.VISIBLE);
+            f.setClick(dialog.findViewById(R.id.textOption), new DialogClickListener(this, photo, list, 5))
+                    .setText(activity.getResources().getStringArray(R.array.record_menu)[1]);
+            f.setClick(dialog.findViewById(R.id.buttonOk), new MultiClickListener(13, this, dialog)).setText(R.string.add_photo);
         }
-        dialog.show();
+        f.show(dialog, null, id == 0 ? 20 : 21);
     }
 
     public static ArrayList<File> getPhotos(Context context, long id) {

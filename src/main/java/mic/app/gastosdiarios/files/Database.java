@@ -47,7 +47,6 @@ public class Database extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Log.i(TAG, "onUpgrade " + oldVersion + " -> " + newVersion);
     }
 
     public int update(String table, String column, String value, String where) {

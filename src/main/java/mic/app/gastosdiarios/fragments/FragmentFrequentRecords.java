@@ -30,10 +30,7 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_list, container, false);
         ((AdapterView) view.findViewById(R.id.listView)).setOnItemClickListener(this);
-        TextView button = view.findViewById(R.id.buttonAdd);
-        button.setVisibility(View.VISIBLE);
-        button.setText(R.string.new_frequent);
-        button.setOnClickListener(this);
+        new Functions(requireContext()).setClick(view.findViewById(R.id.buttonAdd), this).setText(R.string.new_frequent);
         view.findViewById(R.id.textSummary).setOnClickListener(this);
         handleDateUpdated(this, new Functions(requireContext()).getDate());
         return view;
@@ -44,9 +41,9 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
         Cursor cursor = new Database(requireContext()).getReadableDatabase().rawQuery("SELECT account, category, amount, sign, ?"
                 + " FROM table_frequent ORDER BY _id LIMIT 1 OFFSET ?", new String[]{date, "" + position});
         cursor.moveToFirst();
-        Dialog dialog = new Functions(requireContext()).getDialog(getString(R.string.date_is, date), R.id.buttonOk);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(18, cursor, dialog));
-        dialog.show();
+        Functions functions = new Functions(requireContext());
+        Dialog dialog = functions.getDialog(getString(R.string.date_is, date));
+        functions.show(dialog, new MultiClickListener(18, cursor, dialog), -1);
     }
 
     @Override
@@ -97,9 +94,8 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
             new Functions(view.getContext()).toast(R.string.message_empty_amount);
             return;
         }
-        new Database(view.getContext()).getWritableDatabase().execSQL("INSERT INTO table_frequent (account, category, amount, sign)"
-                + " SELECT ?, ?, ?, IFNULL(MIN(sign), '-') FROM table_categories WHERE category=?",
-                new Object[]{((TextView) field).getText(), category, amount, category});
+        new Database(view.getContext()).exec("INSERT INTO table_frequent (account, category, amount, sign)"
+                + " SELECT ?, ?, ?, IFNULL(MIN(sign), '-') FROM table_categories WHERE category=?", ((TextView) field).getText(), category, amount, category);
         dialog.dismiss();
         handleDateUpdated(fragment, fragment.date);
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,9 +17,7 @@ public class FragmentHelp extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
-        TextView text = view.findViewById(R.id.textSummary);
-        text.setText(R.string.help);
-        text.setOnClickListener(new ViewClickListener(this, 11));
+        new Functions(requireContext()).setClick(view.findViewById(R.id.textSummary), new ViewClickListener(this, 11)).setText(R.string.help);
         return view;
     }
 

@@ -32,13 +32,12 @@ public class FragmentIntro01 extends Fragment {
         textSummary = view.findViewById(R.id.textSummary);
         textSummary.setText(R.string.help);
         List<String> list = Arrays.asList(getString(R.string.menu_license_register), getString(android.R.string.cancel));
-        Dialog dialog = new Functions(requireContext()).getDialog(getString(R.string.app_name), R.id.listView);
+        Functions functions = new Functions(requireContext());
+        Dialog dialog = functions.getDialog(getString(R.string.app_name), R.id.listView);
         AdapterView listView = dialog.findViewById(R.id.listView);
         listView.setAdapter(new AdapterList(requireContext(), list));
         listView.setOnItemClickListener(new DialogItemClickListener(this, list, dialog, 15));
-        TextView title = view.findViewById(R.id.textTitle);
-        title.setText(R.string.menu_license_register);
-        title.setOnClickListener(new MultiClickListener(21, this, dialog));
+        functions.setClick(view.findViewById(R.id.textTitle), new MultiClickListener(21, this, dialog)).setText(R.string.menu_license_register);
         return view;
     }
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.SimpleCursorAdapter;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,10 +34,7 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         list = view.findViewById(R.id.listView);
         list.setOnItemClickListener(this);
-        TextView button = view.findViewById(R.id.buttonAdd);
-        button.setVisibility(View.VISIBLE);
-        button.setText(R.string.options);
-        button.setOnClickListener(this);
+        new Functions(requireContext()).setClick(view.findViewById(R.id.buttonAdd), this).setText(R.string.options);
         return view;
     }
 
@@ -62,8 +58,9 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
 
     @Override
     public void onClick(View view) {
-        List<String> items = new Functions(requireContext()).getListFromResource(R.array.movement_menu);
-        PopupWindow popup = new Functions(requireContext()).getPopupMenu(items);
+        Functions functions = new Functions(requireContext());
+        List<String> items = functions.getListFromResource(R.array.movement_menu);
+        PopupWindow popup = functions.getPopupMenu(items);
         ((AdapterView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, items, 17));
         popup.showAsDropDown(view);
     }
@@ -74,7 +71,7 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
     }
 
     public static void onMovementDialogClick(FragmentMovementList fragment, Dialog dialog, View view) {
-        new Database(fragment.requireContext()).getWritableDatabase().delete("table_movements", "selected=1 AND" + SHOWN, null);
+        new Database(fragment.requireContext()).exec("DELETE FROM table_movements WHERE selected=1 AND" + SHOWN);
         dialog.dismiss();
         fragment.refresh();
     }
@@ -84,8 +81,8 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
         if (position == 0) fragment.startActivity(new Intent(fragment.getContext(), ActivityEditRecords.class));
         if (position == 1) AdapterAccountsSelection.showDialog(fragment, 16);
         if (position < 2) return;
-        Dialog dialog = new Functions(fragment.requireContext()).getDialog((String) list.get(position), R.id.buttonOk);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new MultiClickListener(23, fragment, dialog));
-        dialog.show();
+        Functions functions = new Functions(fragment.requireContext());
+        Dialog dialog = functions.getDialog((String) list.get(position));
+        functions.show(dialog, new MultiClickListener(23, fragment, dialog), -1);
     }
 }

@@ -2,7 +2,6 @@ package mic.app.gastosdiarios.utils;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,13 +29,12 @@ public class MenuRecords {
     }
 
     public static void onMenuDialogClick(MenuRecords menuRecords, Dialog dialog, View view) {
-        String[] id = {"" + menuRecords.id};
-        SQLiteDatabase db = new Database(view.getContext()).getWritableDatabase();
+        Database db = new Database(view.getContext());
         if (view.getId() == R.id.buttonOk) {
             menuRecords.fragment.startActivity(new Intent(view.getContext(), ActivityEditRecords.class).putExtra("id", menuRecords.id));
         }
-        if (view.getId() == R.id.buttonCancel) db.delete("table_movements", "_id=?", id);
-        if (view.getId() == R.id.textOption) db.execSQL("UPDATE table_movements SET selected=1-selected WHERE _id=?", id);
+        if (view.getId() == R.id.buttonCancel) db.exec("DELETE FROM table_movements WHERE _id=?", menuRecords.id);
+        if (view.getId() == R.id.textOption) db.exec("UPDATE table_movements SET selected=1-selected WHERE _id=?", menuRecords.id);
         dialog.dismiss();
         menuRecords.fragment.refresh();
     }
