@@ -107,7 +107,7 @@ public class AccountTest {
     @Test
     public void currency() throws Exception {
         Database db = new Database(main);
-        db.getWritableDatabase().execSQL("INSERT INTO table_movements (account, amount, sign) VALUES ('Cash', 10, '-')");
+        db.exec("INSERT INTO table_movements (account, amount, sign) VALUES ('Cash', 10, '-')");
         Wait.until(() -> Math.round(db.getSumMultiCurrency("-", "", "")) == 42391);
     }
 }

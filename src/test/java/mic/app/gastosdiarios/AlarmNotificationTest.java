@@ -42,8 +42,7 @@ public class AlarmNotificationTest {
         past.add(Calendar.MINUTE, -1);
         alarm.set(past.get(Calendar.HOUR_OF_DAY), past.get(Calendar.MINUTE));
         assertTrue(alarm.isSetAlarm());
-        long trigger = alarms.getNextScheduledAlarm().triggerAtTime;
-        assertTrue(trigger > System.currentTimeMillis() + 23 * 3600_000L);
+        assertTrue(alarms.getNextScheduledAlarm().triggerAtTime > System.currentTimeMillis() + 23 * 3600_000L);
 
         alarm.cancel();
         assertFalse(alarm.isSetAlarm());

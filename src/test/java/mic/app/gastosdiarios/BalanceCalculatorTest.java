@@ -2,7 +2,6 @@ package mic.app.gastosdiarios;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentValues;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,24 +21,12 @@ public class BalanceCalculatorTest {
     private final Functions functions = new Functions(context);
 
     private void write(String account, String sign, double amount, String date, boolean transfer) {
-        ContentValues cv = new ContentValues();
-        cv.put("account", account);
-        cv.put("sign", sign);
-        cv.put("amount", amount);
-        cv.put("date", date);
-        cv.put("time", "12:00:00");
-        cv.put("date_idx", functions.getDateIdx(date, "12:00:00"));
-        cv.put("week", functions.getWeekInteger(date));
-        cv.put("fortnight", functions.getBiweekInteger(date));
-        cv.put("month", functions.getMonthInteger(date));
-        cv.put("year", functions.getYearInteger(date));
-        cv.put("transfer", transfer);
-        database.getWritableDatabase().insert("table_movements", null, cv);
+        database.writeMovement(0, account, "", "" + amount, sign, date, "12:00:00", transfer);
     }
 
     @Test
     public void balancesOfEveryPeriodForTheSelectedAccounts() {
-        database.getWritableDatabase().execSQL("UPDATE table_accounts SET initial_balance=100 WHERE account='Cash'");
+        database.exec("UPDATE table_accounts SET initial_balance=100 WHERE account='Cash'");
         database.createCategories("Card");
         write("Card", "+", 999, "05/01/2026", false);
         write("Cash", "+", 1000, "10/06/2025", false);
@@ -72,7 +59,7 @@ public class BalanceCalculatorTest {
 
     @Test
     public void aWeekSumsOnlyTheDaysOfItsOwnYear() {
-        database.getWritableDatabase().execSQL("UPDATE table_accounts SET initial_balance=100 WHERE account='Cash'");
+        database.exec("UPDATE table_accounts SET initial_balance=100 WHERE account='Cash'");
         write("Cash", "-", 30, "31/12/2024", false);
         write("Cash", "-", 12, "02/01/2025", false);
         write("Cash", "-", 500, "30/12/2025", false);

@@ -123,9 +123,18 @@ public class EditScreensTest {
 
     @Test
     public void sampleDataAndBudgets() throws Exception {
-        Activity a = open(R.id.menuDevelopment);
-        tap(a, R.id.buttonAdd);
+        Activity a = open(R.id.menuFillDatabase);
         Wait.until(() -> a.getString(R.string.message_toast_01).equals(toast()));
+        Database db = new Database(a);
+        assertEquals("301", db.getList("SELECT (SELECT COUNT(*) FROM table_accounts) || (SELECT COUNT(*) FROM table_movements WHERE date_idx"
+                + " NOT LIKE substr(date, 7, 4) || substr(date, 4, 2) || substr(date, 1, 2) || '%') || (SELECT COUNT(*) > 0 FROM"
+                + " table_movements WHERE year=? AND sign='+')",
+                "" + (new Functions(a).getYearInteger(new Functions(a).getDate()) - 2)).get(0));
+        String movements = db.getList("SELECT COUNT(*) FROM table_movements").get(0);
+        assertEquals(true, Integer.parseInt(movements) > 100);
+        tap(open(R.id.menuDevelopment), R.id.buttonAdd);
+        Wait.until(() -> a.getString(R.string.message_attention_20).equals(toast()));
+        assertEquals(movements, db.getList("SELECT COUNT(*) FROM table_movements").get(0));
         Activity m = open(R.id.menuBudgets);
         ListView l = m.findViewById(R.id.listView);
         assertEquals("Cash: Home, Month: $1,300.00 / $1,400.00", l.getItemAtPosition(0));

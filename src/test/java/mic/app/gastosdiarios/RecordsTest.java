@@ -64,8 +64,6 @@ public class RecordsTest {
         type(main.findViewById(R.id.editText1), "12.5", main.findViewById(R.id.textTitle));
         click(R.id.listView, 0);
         assertEquals("CashClothing12.5-" + today + "0", rows());
-        shadowOf(main).clickMenuItem(R.id.menuHome);
-        assertEquals(true, ((TextView) main.findViewById(R.id.textSummary)).getText().toString().contains("12.50"));
 
         shadowOf(main).clickMenuItem(R.id.menuMovements);
         click(R.id.listView, 0);

@@ -73,7 +73,7 @@ public class StartTest {
 
     @Test
     public void homeAccountSelectionChangesTheBalance() {
-        new Database(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL("UPDATE table_accounts SET initial_balance=10");
+        new Database(RuntimeEnvironment.getApplication()).exec("UPDATE table_accounts SET initial_balance=10");
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         TextView summary = main.findViewById(R.id.textSummary);
         assertTrue(summary.getText().toString().endsWith("$10.00"));

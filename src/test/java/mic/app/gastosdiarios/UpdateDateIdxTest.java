@@ -3,9 +3,10 @@ package mic.app.gastosdiarios;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +22,14 @@ public class UpdateDateIdxTest {
     @Test
     public void rewritesDatesThenIndexesAndOpensTheMainScreen() throws InterruptedException {
         Database database = new Database(RuntimeEnvironment.getApplication());
-        database.getWritableDatabase().execSQL("INSERT INTO table_movements (date, time, date_idx) VALUES"
+        database.exec("INSERT INTO table_movements (date, time, date_idx) VALUES"
                 + " ('5/3/2026', '08:30:00', 'x'), ('17/11/2025', '23:59:59', 'y')");
 
         ActivityUpdateDateIdx activity = Robolectric.buildActivity(ActivityUpdateDateIdx.class).setup().get();
         Wait.until(activity::isFinishing);
 
-        try (Cursor c = database.getCursor("SELECT date, date_idx, month, fortnight, year FROM table_movements ORDER BY date_idx")) {
-            c.moveToNext();
-            assertEquals("17/11/2025 20251117235959000 11 22 2025",
-                    c.getString(0) + " " + c.getString(1) + " " + c.getInt(2) + " " + c.getInt(3) + " " + c.getInt(4));
-            c.moveToNext();
-            assertEquals("05/03/2026 20260305083000000 3 5 2026",
-                    c.getString(0) + " " + c.getString(1) + " " + c.getInt(2) + " " + c.getInt(3) + " " + c.getInt(4));
-        }
+        assertEquals(List.of("17/11/2025 20251117235959000 11 22 2025", "05/03/2026 20260305083000000 3 5 2026"), database.getList(
+                "SELECT date||' '||date_idx||' '||month||' '||fortnight||' '||year FROM table_movements ORDER BY date_idx"));
         assertEquals(ActivityMain.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.database.Cursor;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,23 +32,14 @@ public class UpdateWeeksTest {
 
     @Test
     public void rewritesTheWeekOfEveryDateAndOpensTheMainScreenWhenAsked() throws InterruptedException {
-        database.getWritableDatabase().execSQL("INSERT INTO table_movements (date, date_idx, week) VALUES"
+        database.exec("INSERT INTO table_movements (date, date_idx, week) VALUES"
                 + " ('01/01/2026', '20260101', 0), ('31/12/2025', '20251231', 0), ('10/03/2026', '20260310', 0)");
         database.update("table_preferences", "value", "1", "key='week_is_updated'");
 
         ActivityUpdateWeeks activity = run(true);
 
-        try (Cursor c = database.getCursor("SELECT date, week FROM table_movements ORDER BY date_idx")) {
-            int[] weeks = {53, 1, 11};
-            for (int week : weeks) {
-                c.moveToNext();
-                assertEquals(c.getString(0), week, c.getInt(1));
-            }
-        }
-        try (Cursor c = database.getCursor("SELECT value FROM table_preferences WHERE key='week_is_updated'")) {
-            c.moveToFirst();
-            assertEquals("0", c.getString(0));
-        }
+        assertEquals(List.of("1", "53", "11", "0"), database.getList("SELECT week FROM table_movements"
+                + " UNION ALL SELECT value FROM table_preferences WHERE key='week_is_updated'"));
         assertEquals(ActivityMain.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(run(false)).getNextStartedActivity());
     }

@@ -17,10 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.Wait;
 import mic.app.gastosdiarios.utils.Functions;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +49,7 @@ public class GoogleSignInManagerTest {
     private static List<Object> signIn(Context context) throws InterruptedException {
         List<Object> result = new ArrayList<>();
         GoogleSignInManager.signInWithCredentials(context, (success, email) -> result.addAll(Arrays.asList(success, email)));
-        for (int i = 0; i < 50 && result.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
+        Wait.until(() -> !result.isEmpty());
         return result;
     }
 }

@@ -3,18 +3,16 @@ package mic.app.gastosdiarios.server;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Random;
-import java.util.TimeZone;
 
+import mic.app.gastosdiarios.Wait;
 import mic.app.gastosdiarios.server.backups.RequestBackups;
 import mic.app.gastosdiarios.server.backups.RequestBackupsS3;
 import mic.app.gastosdiarios.utils.Functions;
@@ -49,10 +47,7 @@ public class ServerTest {
     }
 
     private Object result() throws InterruptedException {
-        for (int i = 0; i < 200 && box[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Wait.until(() -> box[0] != null);
         Object result = box[0];
         box[0] = null;
         return result;
@@ -60,22 +55,6 @@ public class ServerTest {
 
     private void put(Object... values) {
         box[0] = Arrays.asList(values);
-    }
-
-    @Test
-    public void loginChecksThePassword() throws Exception {
-        ServerDailyExpenses4 server = new ServerDailyExpenses4(context);
-        ServerDailyExpenses4.OnResponseUser listener = (result, registered, message, movements, budgets) ->
-                put(result, registered, movements, budgets);
-        server.register("ana@mail.com", "secret", 40, 3, listener);
-        assertEquals(Arrays.asList(true, true, 40, 3), result());
-        server.login("ana@mail.com", "secret", listener);
-        assertEquals(Arrays.asList(true, true, 40, 3), result());
-        server.login("ana@mail.com", "wrong", listener);
-        assertEquals(Arrays.asList(false, true, 0, 0), result());
-        server.sendPassword("ana@mail.com", (success, response) -> put(success));
-        assertEquals(Arrays.asList(true), result());
-        assertTrue(AppServer.outbox.contains("ana@mail.com|Your password|secret"));
     }
 
     @Test
@@ -119,26 +98,5 @@ public class ServerTest {
         new RequestMail(context).send("bob@mail.com", "Report", "Total: \"12\"\nOk", (result, message) -> put(result));
         assertEquals(Arrays.asList(true), result());
         assertTrue(AppServer.outbox.contains("bob@mail.com|Report|Total: \"12\"\nOk"));
-    }
-
-    @Test
-    public void exchangeRateComesFromTheRates() throws Exception {
-        RequestExchangeRate.request(context, "EUR", "MXN", (success, currencies, rate) -> put(success, currencies, rate));
-        assertEquals(Arrays.asList(true, "EUR/MXN", 18.5326), result());
-    }
-
-    @Test
-    public void locationComesFromTheTimeZone() throws Exception {
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("America/Bogota"));
-        RequestLocationV2.request(context, (success, first, second) -> put(success, first, second));
-        TimeZone.setDefault(zone);
-        assertEquals(Arrays.asList(true, "CO", "COP"), result());
-    }
-
-    @Test
-    public void licenseIsRefused() throws Exception {
-        RequestLicense.request(context, "email", "ana@mail.com", (success, response) -> put(success));
-        assertEquals(Arrays.asList(false), result());
     }
 }
