@@ -25,6 +25,7 @@ import com.skydoves.balloon.Balloon;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 import mic.app.gastosdiarios.dropbox.DropboxV7;
