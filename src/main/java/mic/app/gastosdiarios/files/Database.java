@@ -86,6 +86,18 @@ public class Database extends SQLiteOpenHelper {
         }
     }
 
+    public Cursor getReport(String group, String where, String... args) {
+        return getReadableDatabase().rawQuery("SELECT MIN(_id) AS _id, " + group + " AS name, TOTAL(CASE sign WHEN '-' THEN -amount ELSE amount END"
+                + "*(SELECT rate FROM table_accounts WHERE account=table_movements.account)) AS total" + REPORT + where
+                + ") GROUP BY " + group + " ORDER BY MIN(date_idx)", args);
+    }
+
+    public void deleteReport(String group, String where, String... args) {
+        exec("DELETE" + REPORT + where + ") AND " + group + "=?", (Object[]) args);
+    }
+
+    private static final String REPORT = " FROM table_movements WHERE account IN (SELECT account FROM table_accounts WHERE selected=1) AND (";
+
     public boolean isTableEmpty(String table) {
         try (Cursor cursor = getCursor("SELECT COUNT(*) FROM " + table)) {
             return !cursor.moveToFirst() || cursor.getInt(0) == 0;

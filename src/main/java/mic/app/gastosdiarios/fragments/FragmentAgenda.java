@@ -1,41 +1,123 @@
 package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import app.delegates.MultiClickListener;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.ActivityEditRecords;
+import mic.app.gastosdiarios.activities.DialogClickListener;
 import mic.app.gastosdiarios.adapters.AdapterAccountsSelection;
+import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.models.ModelCell;
+import mic.app.gastosdiarios.utils.Functions;
 
+/** A month calendar (a tap on the title: next month, on the button: previous): each day shows its total, a tap its movements. */
 public class FragmentAgenda extends Fragment {
+    private final Calendar month = Calendar.getInstance();
+    private View view;
+    private GridView grid;
+    private Dialog dialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_list, container, false);
+        Functions functions = new Functions(requireContext());
+        view.findViewById(R.id.listView).setVisibility(View.GONE);
+        grid = new GridView(requireContext());
+        grid.setNumColumns(7);
+        grid.setOnItemClickListener((parent, v, position, id) -> new MultiClickListener(14, this, parent.getItemAtPosition(position)).onClick(v));
+        ((ViewGroup) view).addView(grid, 2, new LinearLayout.LayoutParams(-1, 0, 1));
+        view.findViewById(R.id.textTitle).setOnClickListener(new MultiClickListener(15, this, "1"));
+        functions.setClick(view.findViewById(R.id.buttonAdd), new MultiClickListener(15, this, "-1")).setText("<");
+        functions.setPopupMenu(this, view.findViewById(R.id.textSummary), 5, List.of(getString(R.string.menu_accounts)));
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    private void refresh() {
+        Functions functions = new Functions(requireContext());
+        String m = functions.doubleDigit(month.get(Calendar.MONTH) + 1) + "/" + month.get(Calendar.YEAR);
+        ((TextView) view.findViewById(R.id.textTitle)).setText(m);
+        Map<String, Double> totals = new HashMap<>();
+        double sum = 0;
+        try (Cursor cursor = new Database(requireContext()).getReport("date", "date LIKE ? " + functions.getSqlTransfer("transfers_summaries"), "%/" + m)) {
+            while (cursor.moveToNext()) sum += totals.merge(cursor.getString(1), cursor.getDouble(2), Double::sum);
+        }
+        ((TextView) view.findViewById(R.id.textSummary)).setText(functions.formatAmount(sum));
+        List<ModelCell> cells = new ArrayList<>();
+        Calendar day = (Calendar) month.clone();
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7; i > 0; i--) cells.add(new ModelCell(null, ""));
+        for (int d = 1; d <= day.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
+            String date = functions.doubleDigit(d) + "/" + m;
+            cells.add(new ModelCell(date, d + (totals.containsKey(date) ? "\n" + functions.formatAmount(totals.get(date)) : "")));
+        }
+        grid.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, cells));
+    }
+
     public static void onAccountSelectionItemClick(FragmentAgenda fragment, ArrayList list, AdapterAccountsSelection adapterAccountsSelection, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J15");
+        adapterAccountsSelection.toggle(position);
+        fragment.refresh();
     }
 
     public static void onAgendaDeleteClick(FragmentAgenda fragment, Cursor cursor, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J15");
+        Database database = new Database(fragment.requireContext());
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) database.exec("DELETE FROM table_movements WHERE _id=?", cursor.getLong(0));
+        dialog.dismiss();
+        fragment.refresh();
     }
 
     public static void onAgendaOptionClick(FragmentAgenda fragment, Cursor cursor, String text, View view) {
-        throw new UnsupportedOperationException("J15");
+        fragment.dialog.dismiss();
+        fragment.startActivity(new Intent(fragment.getContext(), ActivityEditRecords.class).putExtra("id", cursor.getLong(0)));
     }
 
     public static void onCellClick(FragmentAgenda fragment, ModelCell modelCell, View view) {
-        throw new UnsupportedOperationException("J15");
+        if (modelCell.date == null) return;
+        Functions functions = new Functions(fragment.requireContext());
+        Cursor cursor = new Database(fragment.requireContext()).getReport("category || ' ' || time", "date=?", modelCell.date);
+        Dialog dialog = fragment.dialog = functions.getDialog(modelCell.date, R.id.listView);
+        ListView listView = dialog.findViewById(R.id.listView);
+        listView.setAdapter(functions.getReportAdapter(cursor));
+        listView.setOnItemClickListener((parent, v, position, id) -> new DialogClickListener(fragment, parent.getItemAtPosition(position), modelCell.date, 8).onClick(v));
+        functions.setClick(dialog.findViewById(R.id.textOption), new DialogClickListener(fragment, cursor, dialog, 9))
+                .setText(functions.getElementFromResource(1, R.array.record_menu));
+        dialog.show();
     }
 
     public static void onPopupMenuItemClick(FragmentAgenda fragment, PopupWindow popupWindow, List list, AdapterView parent, View view, int position, long id) {
-        throw new UnsupportedOperationException("J15");
+        popupWindow.dismiss();
+        AdapterAccountsSelection.showDialog(fragment, 6);
     }
 
     public static void onTextClick(FragmentAgenda fragment, String text, View view) {
-        throw new UnsupportedOperationException("J15");
+        fragment.month.add(Calendar.MONTH, Integer.parseInt(text));
+        fragment.refresh();
     }
 }

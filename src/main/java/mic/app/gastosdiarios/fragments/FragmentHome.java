@@ -19,9 +19,7 @@ import app.delegates.MultiClickListener;
 import app.wrappers.ActionRunnable;
 import app.wrappers.TaskRunnable;
 import mic.app.gastosdiarios.R;
-import mic.app.gastosdiarios.activities.DialogItemClickListener;
 import mic.app.gastosdiarios.adapters.AdapterAccountsSelection;
-import mic.app.gastosdiarios.utils.BalanceCalculator;
 import mic.app.gastosdiarios.taptargetview.TapTargetView;
 import mic.app.gastosdiarios.taptargetview.ViewTapTarget;
 import mic.app.gastosdiarios.utils.Functions;
@@ -38,10 +36,7 @@ public class FragmentHome extends Fragment {
         title.setText(functions.getElementFromResource(functions.getSharedPreferences().getInt("home_period", 3), R.array.periods));
         title.setOnClickListener(new MultiClickListener(10, requireActivity(), title));
         textSummary = view.findViewById(R.id.textSummary);
-        List<String> menu = Arrays.asList(getString(R.string.menu_accounts), getString(R.string.transfers));
-        PopupWindow popup = functions.getPopupMenu(menu);
-        ((AdapterView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, menu, 14));
-        textSummary.setOnClickListener(popup::showAsDropDown);
+        functions.setPopupMenu(this, textSummary, 14, Arrays.asList(getString(R.string.menu_accounts), getString(R.string.transfers)));
         if (!functions.getSharedPreferences().getBoolean("hint", false)) {
             ViewTapTarget target = new ViewTapTarget(textSummary, getString(R.string.help));
             textSummary.post(new ActionRunnable(21, target, new TaskRunnable(new TapTargetView(requireContext()), target, (ViewGroup) view, 9)));
@@ -56,15 +51,8 @@ public class FragmentHome extends Fragment {
     }
 
     private void update() {
-        BalanceCalculator calculator = new BalanceCalculator(requireContext());
         Functions functions = new Functions(requireContext());
-        String date = functions.getDate();
-        calculator.setDates(functions.getSharedPreferences().getInt("home_period", 3), functions.getWeekInteger(date),
-                functions.getBiweekInteger(date), functions.getMonthInteger(date), functions.getYearInteger(date), date);
-        double in = calculator.getTotal("+");
-        double out = calculator.getTotal("-");
-        textSummary.setText(getString(R.string.text_balance, functions.formatAmount(in), functions.formatAmount(out),
-                functions.formatAmount(calculator.getBalancePrevious() + in - out)));
+        textSummary.setText(functions.getSummary(functions.getSharedPreferences().getInt("home_period", 3)));
     }
 
     public static void onAccountSelectionItemClick(FragmentHome fragment, ArrayList list, AdapterAccountsSelection adapterAccountsSelection, AdapterView parent, View view, int position, long id) {

@@ -19,14 +19,13 @@ import java.util.List;
 import app.delegates.MultiClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.activities.ActivityEditRecords;
-import mic.app.gastosdiarios.activities.DialogItemClickListener;
 import mic.app.gastosdiarios.adapters.AdapterAccountsSelection;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
 import mic.app.gastosdiarios.utils.MenuRecords;
 
 /** The movements of the chosen accounts (✓ when selected): a tap opens a movement's menu, the button the list's menu. */
-public class FragmentMovementList extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
+public class FragmentMovementList extends Fragment implements AdapterView.OnItemClickListener {
     private static final String SHOWN = " account IN (SELECT account FROM table_accounts WHERE selected=1)";
     private AdapterView list;
 
@@ -38,7 +37,7 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
         TextView button = view.findViewById(R.id.buttonAdd);
         button.setVisibility(View.VISIBLE);
         button.setText(R.string.options);
-        button.setOnClickListener(this);
+        new Functions(requireContext()).setPopupMenu(this, button, 17, new Functions(requireContext()).getListFromResource(R.array.movement_menu));
         return view;
     }
 
@@ -58,14 +57,6 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         new MenuRecords(this, id);
-    }
-
-    @Override
-    public void onClick(View view) {
-        List<String> items = new Functions(requireContext()).getListFromResource(R.array.movement_menu);
-        PopupWindow popup = new Functions(requireContext()).getPopupMenu(items);
-        ((AdapterView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, items, 17));
-        popup.showAsDropDown(view);
     }
 
     public static void onAccountSelectionItemClick(FragmentMovementList fragment, ArrayList list, AdapterAccountsSelection adapterAccountsSelection, AdapterView parent, View view, int position, long id) {

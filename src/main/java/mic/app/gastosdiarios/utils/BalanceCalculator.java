@@ -130,14 +130,7 @@ public class BalanceCalculator {
         Log.i(TAG, "getTotal("+plus+")");
         long start = System.currentTimeMillis();
 
-        String where = "";
-        switch (period) {
-            case 4: where = "year='" + year + "'"; break;
-            case 3: where = "year='"+year+"' AND month='" + month + "'"; break;
-            case 2: where = "year='"+year+"' AND fortnight='" + biweek + "'"; break;
-            case 1: where = "year='"+year+"' AND week='" + week + "'"; break;
-            case 0: where = "date='" + date + "'"; break;
-        }
+        String where = getWhere();
         long end = System.currentTimeMillis();
         double diff = ((double)(end - start))/1000;
         Log.i(TAG, "getTotal("+plus+") -> time: ("+diff+" seconds)");
@@ -148,6 +141,18 @@ public class BalanceCalculator {
 
         Log.i(TAG, where+allTransfers);
         return database.getSumMultiCurrency(plus, where + allTransfers, this.getClass().getSimpleName()+" (670)");
+    }
+
+    public String getWhere() {
+        String where = "";
+        switch (period) {
+            case 4: where = "year='" + year + "'"; break;
+            case 3: where = "year='"+year+"' AND month='" + month + "'"; break;
+            case 2: where = "year='"+year+"' AND fortnight='" + biweek + "'"; break;
+            case 1: where = "year='"+year+"' AND week='" + week + "'"; break;
+            case 0: where = "date='" + date + "'"; break;
+        }
+        return where;
     }
 
     /**

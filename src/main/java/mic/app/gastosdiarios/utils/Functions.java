@@ -3,10 +3,11 @@ package mic.app.gastosdiarios.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
+import android.widget.SimpleCursorAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,6 +26,9 @@ import java.util.function.Function;
 
 import app.delegates.DialogClickListener;
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.DialogItemClickListener;
+import mic.app.gastosdiarios.adapters.AdapterList;
+import mic.app.gastosdiarios.files.Database;
 
 /**
  * Shared helpers: settings, dates (dd/MM/yyyy), times (HH:mm:ss) and the date_idx sort keys
@@ -133,7 +137,7 @@ public class Functions {
     public Dialog showList(String title, List<String> items, int closeType, Function<Dialog, AdapterView.OnItemClickListener> listener) {
         Dialog dialog = getDialog(title, R.id.listView);
         ListView listView = dialog.findViewById(R.id.listView);
-        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
+        listView.setAdapter(new AdapterList(context, items));
         listView.setOnItemClickListener(listener.apply(dialog));
         return show(dialog, null, closeType);
     }
@@ -162,9 +166,49 @@ public class Functions {
 
     public PopupWindow getPopupMenu(List<String> items) {
         ListView listView = new ListView(context);
-        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
+        listView.setAdapter(new AdapterList(context, items));
         listView.setBackgroundColor(context.getColor(R.color.background));
         return new PopupWindow(listView, 600, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+    }
+
+    public void setPopupMenu(Object target, View anchor, int type, List<String> items) {
+        PopupWindow popup = getPopupMenu(items);
+        ((AdapterView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(target, popup, items, type));
+        anchor.setOnClickListener(popup::showAsDropDown);
+    }
+
+    public BalanceCalculator getCalculator(int period) {
+        BalanceCalculator calculator = new BalanceCalculator(context);
+        String date = getDate();
+        calculator.setDates(period, getWeekInteger(date), getBiweekInteger(date), getMonthInteger(date), getYearInteger(date), date);
+        return calculator;
+    }
+
+    public String getSummary(int period) {
+        BalanceCalculator calculator = getCalculator(period);
+        double in = calculator.getTotal("+");
+        double out = calculator.getTotal("-");
+        return context.getString(R.string.text_balance, formatAmount(in), formatAmount(out), formatAmount(calculator.getBalancePrevious() + in - out));
+    }
+
+    public String getPeriodWhere(int period) {
+        return getCalculator(period).getWhere() + " " + getSqlTransfer("transfers_summaries");
+    }
+
+    public ArrayList<String> getCategoryFilter() {
+        ArrayList<String> list = new Database(context).getList("SELECT DISTINCT category FROM table_categories ORDER BY 1");
+        list.add(0, context.getString(R.string.all));
+        return list;
+    }
+
+    public SimpleCursorAdapter getReportAdapter(Cursor cursor) {
+        SimpleCursorAdapter adapter = new SimpleCursorAdapter(context, android.R.layout.simple_list_item_2, cursor,
+                new String[]{"name", "total"}, new int[]{android.R.id.text1, android.R.id.text2}, 0);
+        adapter.setViewBinder((view, c, i) -> {
+            if (i == 2) ((TextView) view).setText(formatAmount(c.getDouble(i)));
+            return i == 2;
+        });
+        return adapter;
     }
 
     public List<String> getListFromResource(int arrayId) {
