@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,14 +19,13 @@ import java.util.List;
 import app.delegates.MultiClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.activities.ActivityEditRecords;
-import mic.app.gastosdiarios.activities.DialogItemClickListener;
 import mic.app.gastosdiarios.adapters.AdapterAccountsSelection;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
 import mic.app.gastosdiarios.utils.MenuRecords;
 
 /** The movements of the chosen accounts (✓ when selected): a tap opens a movement's menu, the button the list's menu. */
-public class FragmentMovementList extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
+public class FragmentMovementList extends Fragment implements AdapterView.OnItemClickListener {
     private static final String SHOWN = " account IN (SELECT account FROM table_accounts WHERE selected=1)";
     private AdapterView list;
 
@@ -34,7 +34,10 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         list = view.findViewById(R.id.listView);
         list.setOnItemClickListener(this);
-        new Functions(requireContext()).setClick(view.findViewById(R.id.buttonAdd), this).setText(R.string.options);
+        Functions functions = new Functions(requireContext());
+        TextView button = functions.setClick(view.findViewById(R.id.buttonAdd), null);
+        button.setText(R.string.options);
+        functions.setPopupMenu(this, button, 17, functions.getListFromResource(R.array.movement_menu));
         return view;
     }
 
@@ -54,15 +57,6 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         new MenuRecords(this, id);
-    }
-
-    @Override
-    public void onClick(View view) {
-        Functions functions = new Functions(requireContext());
-        List<String> items = functions.getListFromResource(R.array.movement_menu);
-        PopupWindow popup = functions.getPopupMenu(items);
-        ((AdapterView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(this, popup, items, 17));
-        popup.showAsDropDown(view);
     }
 
     public static void onAccountSelectionItemClick(FragmentMovementList fragment, ArrayList list, AdapterAccountsSelection adapterAccountsSelection, AdapterView parent, View view, int position, long id) {
