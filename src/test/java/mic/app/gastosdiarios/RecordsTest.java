@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +23,49 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
+import mic.app.gastosdiarios.activities.ActivityCardViews;
 import mic.app.gastosdiarios.activities.ActivityEditRecords;
 import mic.app.gastosdiarios.activities.ActivityMain;
 import mic.app.gastosdiarios.activities.ActivityShowPhotos;
 import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.holders.HolderChartPie;
+import mic.app.gastosdiarios.utils.Colors;
 import mic.app.gastosdiarios.utils.Functions;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
     private final ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
     private final Database database = new Database(main);
+    private final String today = new Functions(main).getDate();
+    private int second;
 
     private View d(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    private void click(Object view, int position) {
+    private String shown(AdapterView<?> list) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            for (int id : new int[]{android.R.id.text1, android.R.id.text2}) text.append(((TextView) row.findViewById(id)).getText()).append(' ');
+        }
+        return text.toString();
+    }
+
+    private void menu(int position) {
+        main.findViewById(R.id.textSummary).performClick();
+        click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), position);
+    }
+
+    private void write(String category, String amount, String sign, String date) {
+        database.writeMovement(0, "Cash", category, amount, sign, date, "10:00:0" + second++, false);
+    }
+
+    private AdapterView<?> click(Object view, int position) {
         AdapterView<?> list = view instanceof Integer ? main.findViewById((int) view) : (AdapterView<?>) view;
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
         ShadowLooper.idleMainLooper();
+        return list;
     }
 
     private void type(View field, String text, View button) {
@@ -58,7 +84,6 @@ public class RecordsTest {
     @Test
     public void movementsAreAddedListedEditedDeletedAndKeptAsFrequentRecords() {
         database.createCategories("Card");
-        String today = new Functions(main).getDate();
         shadowOf(main).clickMenuItem(R.id.menuAddExpense);
         click(R.id.listView, 0);
         type(main.findViewById(R.id.editText1), "12.5", main.findViewById(R.id.textTitle));
@@ -137,5 +162,79 @@ public class RecordsTest {
         assertEquals("1 / 2", photos.getTitle());
         ((ViewGroup) photos.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertEquals("2 / 2", photos.getTitle());
+    }
+
+    @Test
+    public void reportsSumPerCategoryAndDateFilterAndDelete() {
+        write("Salary", "100", "+", today);
+        write("Food", "12.5", "-", today);
+        write("Food", "7.5", "-", today);
+        write("Food", "30", "-", "01/01/2000");
+        shadowOf(main).clickMenuItem(R.id.menuReportByCategory);
+        AdapterView<?> list = main.findViewById(R.id.listView);
+        assertEquals("Salary $100.00 Food $-20.00 ", shown(list));
+        menu(2);
+        click(d(R.id.listView), 1);
+        assertEquals("Food $-20.00 ", shown(list));
+        main.findViewById(R.id.textTitle).performClick();
+        click(d(R.id.listView), 0);
+        menu(1);
+        click(d(R.id.listView), 0);
+        assertEquals("Food $-20.00 ", shown(click(list, 0)));
+        d(R.id.buttonOk).performClick();
+        assertEquals("", shown(list));
+        assertEquals("[100, 30]", database.getList("SELECT amount FROM table_movements").toString());
+
+        write("Food", "12.5", "-", today);
+        shadowOf(main).clickMenuItem(R.id.menuReportByDate);
+        list = main.findViewById(R.id.listView);
+        assertEquals(today + " $87.50 ", shown(list));
+        main.findViewById(R.id.textTitle).performClick();
+        click(d(R.id.listView), 0);
+        menu(1);
+        click(d(R.id.listView), 0);
+        shown(click(list, 0));
+        d(R.id.buttonOk).performClick();
+        assertEquals("[30]", shown(list) + database.getList("SELECT amount FROM table_movements"));
+    }
+
+    @Test
+    public void trendsAgendaAndCardsShowTheMovements() {
+        write("Food", "30", "-", "01/03/2000");
+        write("Food", "12.5", "-", today);
+        write("Home", "7.5", "-", today);
+        shadowOf(main).clickMenuItem(R.id.menuTrends);
+        assertEquals(Integer.parseInt(today.substring(3, 5)) + " $-20.00 ", shown(main.findViewById(R.id.listView)));
+        main.findViewById(R.id.textTitle).performClick();
+        click(d(R.id.listView), 0);
+        menu(1);
+        click(d(R.id.listView), 4);
+        assertEquals("3 $-30.00 ", shown(main.findViewById(R.id.listView)));
+
+        shadowOf(main).clickMenuItem(R.id.menuAgenda);
+        AdapterView<?> grid = (AdapterView<?>) ((ViewGroup) main.findViewById(R.id.listView).getParent()).getChildAt(2);
+        int cell = 0;
+        while (!grid.getItemAtPosition(cell).toString().equals(Integer.parseInt(today.substring(0, 2)) + "\n$-20.00")) cell++;
+        click(grid, cell);
+        assertEquals("Food 10:00:01 $-12.50 Home 10:00:02 $-7.50 ", shown((AdapterView<?>) d(R.id.listView)));
+        click(d(R.id.listView), 1);
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getLongExtra("id", 0));
+        click(grid, cell);
+        d(R.id.textOption).performClick();
+        assertEquals("[30]", database.getList("SELECT amount FROM table_movements").toString());
+        main.findViewById(R.id.buttonAdd).performClick();
+        assertEquals(false, today.endsWith(((TextView) main.findViewById(R.id.textTitle)).getText().toString()));
+
+        write("Food", "12.5", "-", today);
+        write("Home", "7.5", "-", today);
+        ActivityCardViews cards = Robolectric.buildActivity(ActivityCardViews.class).setup().get();
+        RecyclerView view = (RecyclerView) ((ViewGroup) cards.findViewById(android.R.id.content)).getChildAt(0);
+        view.layout(0, 0, 1000, 10000);
+        HolderChartPie pie = (HolderChartPie) view.findViewHolderForAdapterPosition(3);
+        assertEquals("[12.5, 7.5] " + new Colors(cards).getListColors(1), pie.values + " " + pie.colors);
+        pie.pie.performClick();
+        assertEquals("Home: $7.50", ((AdapterView<?>) d(R.id.listView)).getItemAtPosition(1));
+        d(R.id.buttonOk).performClick();
+        assertEquals(2, new Functions(cards).getSharedPreferences().getInt("chart_colors", 1));
     }
 }
