@@ -107,20 +107,10 @@ public class Database extends SQLiteOpenHelper {
         insertCategories(db, account);
     }
 
-    public long writeBudget(int id, String account, String category, int period, double balance,
+    public void writeBudget(int id, String account, String category, int period, double balance,
                             double amount, String dateStart, String dateEnd, boolean repeat) {
-        ContentValues cv = new ContentValues();
-        cv.put("account", account);
-        cv.put("category", category);
-        cv.put("period", period);
-        cv.put("balance", balance);
-        cv.put("amount", amount);
-        cv.put("date_start", dateStart);
-        cv.put("date_end", dateEnd);
-        cv.put("repeat", repeat);
-        SQLiteDatabase db = getWritableDatabase();
-        if (id == 0) return db.insert("table_budgets", null, cv);
-        return db.update("table_budgets", cv, "_id=?", new String[]{String.valueOf(id)});
+        exec("INSERT OR REPLACE INTO table_budgets VALUES (NULLIF(?, 0), ?, ?, ?, ?, ?, ?, ?, ?)", id, account, category, period,
+                balance, amount, dateStart, dateEnd, repeat);
     }
 
     public long writeMovement(long id, String account, String category, String amount, String sign, String date,
@@ -168,23 +158,13 @@ public class Database extends SQLiteOpenHelper {
     }
 
     private void insertAccount(SQLiteDatabase db, String account, boolean selected) {
-        ContentValues cv = new ContentValues();
-        cv.put("account", account);
-        cv.put("selected", selected);
-        db.insertWithOnConflict("table_accounts", null, cv, SQLiteDatabase.CONFLICT_IGNORE);
+        db.execSQL("INSERT OR IGNORE INTO table_accounts (account, selected) VALUES (?, ?)", new Object[]{account, selected});
     }
 
     private void insertCategories(SQLiteDatabase db, String account) {
-        String[][] lists = {
-                context.getResources().getStringArray(R.array.categories_expense),
-                context.getResources().getStringArray(R.array.categories_income)};
-        for (int i = 0; i < lists.length; i++) {
-            for (String category : lists[i]) {
-                ContentValues cv = new ContentValues();
-                cv.put("account", account);
-                cv.put("category", category);
-                cv.put("sign", i == 0 ? "-" : "+");
-                db.insertWithOnConflict("table_categories", null, cv, SQLiteDatabase.CONFLICT_IGNORE);
+        for (int i = 0; i < 2; i++) {
+            for (String category : context.getResources().getStringArray(i == 0 ? R.array.categories_expense : R.array.categories_income)) {
+                db.execSQL("INSERT OR IGNORE INTO table_categories (account, category, sign) VALUES (?, ?, ?)", new Object[]{account, category, i == 0 ? "-" : "+"});
             }
         }
     }
