@@ -64,12 +64,8 @@ public class ActivityEditRecords extends AppCompatActivity implements AdapterVie
         if (position != 3 && position != 4) return;
         ArrayList<String> list = new Database(this).getList(position == 3 ? "SELECT account FROM table_accounts WHERE ?<>?"
                 : "SELECT category FROM table_categories WHERE account=? AND sign=?", values[3], values[5]);
-        Dialog dialog = new Functions(this).getDialog("", R.id.listView, R.id.buttonCancel);
-        AdapterView listView = dialog.findViewById(R.id.listView);
-        listView.setAdapter(new AdapterList(this, list));
-        listView.setOnItemClickListener(new RecordsItemClickListener(this, list, dialog, position - 3));
-        dialog.findViewById(R.id.buttonCancel).setOnClickListener(new MultiClickListener(9, this, dialog));
-        dialog.show();
+        Dialog dialog = new Functions(this).showList("", list, -1, d -> new RecordsItemClickListener(this, list, d, position - 3));
+        new Functions(this).setClick(dialog.findViewById(R.id.buttonCancel), new MultiClickListener(9, this, dialog));
     }
 
     @Override

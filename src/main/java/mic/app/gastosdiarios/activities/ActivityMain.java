@@ -19,7 +19,6 @@ import java.util.Locale;
 
 import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.R;
-import mic.app.gastosdiarios.adapters.AdapterList;
 import mic.app.gastosdiarios.dropbox.ActivityDropboxAuth;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.files.FillDatabase;
@@ -162,11 +161,7 @@ public class ActivityMain extends AppCompatActivity {
     public static void onTextViewClick(ActivityMain activity, TextView textView, View view) {
         Functions functions = new Functions(activity);
         List<String> list = functions.getListFromResource(R.array.periods);
-        Dialog dialog = functions.getDialog(textView.getText().toString(), R.id.listView);
-        TextView title = dialog.findViewById(R.id.textTitle);
-        AdapterView listView = dialog.findViewById(R.id.listView);
-        listView.setAdapter(new AdapterList(activity, list));
-        listView.setOnItemClickListener(new DialogItemClickListener(list, title, dialog, 1));
-        functions.show(dialog, new DialogClickListener(activity, title, dialog, 4), 16);
+        Dialog dialog = functions.showList(textView.getText().toString(), list, 16, d -> new DialogItemClickListener(list, d.findViewById(R.id.textTitle), d, 1));
+        functions.setClick(dialog.findViewById(R.id.buttonOk), new DialogClickListener(activity, dialog.findViewById(R.id.textTitle), dialog, 4));
     }
 }
