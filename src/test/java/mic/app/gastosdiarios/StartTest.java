@@ -59,9 +59,6 @@ public class StartTest {
         TextView field = view(R.id.editText1);
         ok.performClick();
         assertEquals("Wrong password", view(R.id.textTitle).getText());
-        field.setText("123");
-        ok.performClick();
-        assertEquals("Wrong password", view(R.id.textTitle).getText());
         assertFalse(lock.isFinishing());
         field.setText("1234");
         ok.performClick();

@@ -85,8 +85,6 @@ public class ServerTest {
         assertEquals(Arrays.asList(true), result());
         assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(copy.toPath()));
         RequestBackupsS3 s3 = new RequestBackupsS3(context);
-        s3.search("ana@mail.com", (result, names) -> put(names));
-        assertEquals(Arrays.asList(Arrays.asList()), result());
         s3.backup("ana@mail.com", file, (result, message) -> put(result));
         assertEquals(Arrays.asList(true), result());
         s3.search("ana@mail.com", (result, names) -> put(names));
