@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.util.Log;
 
 import java.util.ArrayList;
 
@@ -14,7 +13,6 @@ import mic.app.gastosdiarios.utils.Functions;
 
 /** The app's one SQLite database: movements, preferences, accounts, categories and budgets. */
 public class Database extends SQLiteOpenHelper {
-    private static final String TAG = "DATABASE";
     private static final String NAME = "gastos_diarios.db";
     private static final int VERSION = 1;
     private final Context context;
@@ -143,7 +141,6 @@ public class Database extends SQLiteOpenHelper {
     }
 
     public double getSumMultiCurrency(String sign, String where, String tag) {
-        Log.i(TAG, tag + ": " + where);
         String sql = "SELECT TOTAL(amount*(SELECT rate FROM table_accounts WHERE account=table_movements.account))"
                 + " FROM table_movements WHERE sign=?"
                 + " AND account IN (SELECT account FROM table_accounts WHERE selected=1)"
