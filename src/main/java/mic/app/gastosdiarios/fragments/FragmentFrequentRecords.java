@@ -30,9 +30,10 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_list, container, false);
         ((AdapterView) view.findViewById(R.id.listView)).setOnItemClickListener(this);
-        new Functions(requireContext()).setClick(view.findViewById(R.id.buttonAdd), this).setText(R.string.new_frequent);
+        Functions functions = new Functions(requireContext());
+        functions.setClick(view.findViewById(R.id.buttonAdd), this).setText(R.string.new_frequent);
         view.findViewById(R.id.textSummary).setOnClickListener(this);
-        handleDateUpdated(this, new Functions(requireContext()).getDate());
+        handleDateUpdated(this, functions.getDate());
         return view;
     }
 
@@ -48,27 +49,24 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.textSummary) {
-            new DialogCalendar(requireContext(), date, new CallbackRouter(this, 0));
-            return;
-        }
-        boolean accounts = v.getId() == R.id.textOption;
+        Functions functions = new Functions(requireContext());
         Database database = new Database(requireContext());
-        Dialog dialog = new Functions(requireContext()).getDialog("", accounts ? new int[]{R.id.listView}
-                : new int[]{R.id.editText1, R.id.editText2, R.id.textOption, R.id.listView, R.id.buttonOk});
-        AdapterList items = new AdapterList(requireContext(), database.getList(accounts ? "SELECT account FROM table_accounts"
-                : "SELECT DISTINCT category FROM table_categories"));
-        AdapterView list = dialog.findViewById(R.id.listView);
-        list.setAdapter(items);
-        TextView category = dialog.findViewById(R.id.editText2);
-        list.setOnItemClickListener(accounts ? new DialogItemClickListener(this, v, dialog, 12) : new DialogItemClickListener(this, items, category, 11));
-        ((TextView) dialog.findViewById(R.id.editText1)).setHint(R.string.amount);
-        category.setHint(R.string.category);
-        TextView account = dialog.findViewById(R.id.textOption);
-        account.setText(database.getDefaultAccount());
-        account.setOnClickListener(this);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(this, account, dialog, 14));
-        dialog.show();
+        if (v.getId() == R.id.textSummary) new DialogCalendar(requireContext(), date, new CallbackRouter(this, 0));
+        else if (v.getId() == R.id.textOption) functions.showList("", database.getList("SELECT account FROM table_accounts"), -1,
+                d -> new DialogItemClickListener(this, v, d, 12));
+        else {
+            Dialog dialog = functions.getDialog("", R.id.editText1, R.id.editText2, R.id.listView);
+            AdapterList items = new AdapterList(requireContext(), database.getList("SELECT DISTINCT category FROM table_categories"));
+            AdapterView list = dialog.findViewById(R.id.listView);
+            list.setAdapter(items);
+            TextView category = dialog.findViewById(R.id.editText2);
+            list.setOnItemClickListener(new DialogItemClickListener(this, items, category, 11));
+            ((TextView) dialog.findViewById(R.id.editText1)).setHint(R.string.amount);
+            category.setHint(R.string.category);
+            TextView account = functions.setClick(dialog.findViewById(R.id.textOption), this);
+            account.setText(database.getDefaultAccount());
+            functions.show(dialog, new DialogClickListener(this, account, dialog, 14), -1);
+        }
     }
 
     public static void handleDateUpdated(FragmentFrequentRecords fragment, String text) {
