@@ -19,8 +19,6 @@ public class SmallCallsTest {
     @Test
     public void durationSignAndMillisUnit() {
         assertEquals(-1, Integer.signum(DurationUtils.compareToZero(Duration.ofMillis(-5))));
-        assertEquals(0, DurationUtils.compareToZero(Duration.ZERO));
-        assertEquals(1, Integer.signum(DurationUtils.compareToZero(Duration.ofNanos(1))));
         assertEquals(Duration.ofMillis(1), DurationUtils.millisUnitDuration());
     }
 

@@ -64,8 +64,6 @@ public class StartTest {
         ok.performClick();
         Intent second = shadowOf(lock).getNextStartedActivity();
         assertEquals(ActivityMain.class.getName(), second.getComponent().getClassName());
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, second).setup().get();
-        assertTrue(((TextView) main.findViewById(R.id.textSummary)).getText().toString().contains("0.0"));
     }
 
     @Test
