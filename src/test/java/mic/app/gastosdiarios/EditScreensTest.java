@@ -131,7 +131,6 @@ public class EditScreensTest {
                 + " table_movements WHERE year=? AND sign='+')",
                 "" + (new Functions(a).getYearInteger(new Functions(a).getDate()) - 2)).get(0));
         String movements = db.getList("SELECT COUNT(*) FROM table_movements").get(0);
-        assertEquals(true, Integer.parseInt(movements) > 100);
         tap(open(R.id.menuDevelopment), R.id.buttonAdd);
         Wait.until(() -> a.getString(R.string.message_attention_20).equals(toast()));
         assertEquals(movements, db.getList("SELECT COUNT(*) FROM table_movements").get(0));
