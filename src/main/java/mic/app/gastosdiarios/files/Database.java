@@ -47,10 +47,8 @@ public class Database extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public int update(String table, String column, String value, String where) {
-        ContentValues cv = new ContentValues();
-        cv.put(column, value);
-        return getWritableDatabase().update(table, cv, where, null);
+    public void update(String table, String column, String value, String where) {
+        exec("UPDATE " + table + " SET " + column + "=? WHERE " + where, value);
     }
 
     public Cursor getCursor(String sql) {
