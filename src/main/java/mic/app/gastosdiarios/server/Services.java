@@ -19,7 +19,6 @@ import org.json.JSONObject;
 
 /** The app's server: its address, the one Volley queue and the listeners its requests answer. */
 public class Services {
-    public static final String KEY_SERVER_URL = "server_url";
     private static RequestQueue queue;
 
     public interface OnFinished {
@@ -40,7 +39,7 @@ public class Services {
 
     public static String getUrl(Context context, String path) {
         return new Functions(context).getSharedPreferences()
-                .getString(KEY_SERVER_URL, context.getString(R.string.server_url)) + path;
+                .getString("server_url", context.getString(R.string.server_url)) + path;
     }
 
     public static void add(Context context, Request<?> request) {

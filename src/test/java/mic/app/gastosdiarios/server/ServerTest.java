@@ -43,7 +43,7 @@ public class ServerTest {
 
     private void setPort(int port) {
         new Functions(context).getSharedPreferences().edit()
-                .putString(Services.KEY_SERVER_URL, "http://127.0.0.1:" + port + "/").commit();
+                .putString("server_url", "http://127.0.0.1:" + port + "/").commit();
     }
 
     private Object result() throws InterruptedException {
