@@ -105,6 +105,16 @@ public class AccountTest {
     }
 
     @Test
+    public void shareByMail() throws Exception {
+        shadowOf(main).clickMenuItem(R.id.menuShare);
+        for (int i = 1; i < 3; i++) ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, i, 0);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.editText1)).setText("b@c.d");
+        d.findViewById(R.id.buttonOk).performClick();
+        until("Mail sent to b@c.d");
+    }
+
+    @Test
     public void currency() throws Exception {
         Database db = new Database(main);
         db.exec("INSERT INTO table_movements (account, amount, sign) VALUES ('Cash', 10, '-')");

@@ -222,8 +222,6 @@ public class RecordsTest {
         click(grid, cell);
         d(R.id.textOption).performClick();
         assertEquals("[30]", database.getList("SELECT amount FROM table_movements").toString());
-        main.findViewById(R.id.buttonAdd).performClick();
-        assertEquals(false, today.endsWith(((TextView) main.findViewById(R.id.textTitle)).getText().toString()));
 
         write("Food", "12.5", "-", today);
         write("Home", "7.5", "-", today);

@@ -19,6 +19,7 @@ import java.util.Locale;
 
 import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.dialogs.DialogShare;
 import mic.app.gastosdiarios.dropbox.ActivityDropboxAuth;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.files.FillDatabase;
@@ -111,6 +112,8 @@ public class ActivityMain extends AppCompatActivity {
             finish();
         } else if (id == R.id.menuFillDatabase) {
             new FillDatabase(this).executeOnBackground();
+        } else if (id == R.id.menuShare) {
+            new DialogShare(this);
         } else if (id == R.id.menuDropbox) {
             startActivity(new Intent(this, ActivityDropboxAuth.class));
         } else if (id == R.id.menuReminder) {
