@@ -12,10 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,17 +24,18 @@ import app.delegates.MultiClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.activities.ActivityEditRecords;
 import mic.app.gastosdiarios.activities.DialogClickListener;
-import mic.app.gastosdiarios.adapters.AdapterAccountsSelection;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.models.ModelCell;
 import mic.app.gastosdiarios.utils.Functions;
 
 /** A month calendar (a tap on the title: next month, on the button: previous): each day shows its total, a tap its movements. */
-public class FragmentAgenda extends Fragment {
+public class FragmentAgenda extends FragmentReportByCategory {
     private final Calendar month = Calendar.getInstance();
-    private View view;
     private GridView grid;
-    private Dialog dialog;
+
+    public FragmentAgenda() {
+        types = new int[]{0, 5, 14, 6};
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,12 +53,7 @@ public class FragmentAgenda extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        refresh();
-    }
-
-    private void refresh() {
+    void refresh() {
         Functions functions = new Functions(requireContext());
         String m = functions.doubleDigit(month.get(Calendar.MONTH) + 1) + "/" + month.get(Calendar.YEAR);
         ((TextView) view.findViewById(R.id.textTitle)).setText(m);
@@ -79,11 +72,6 @@ public class FragmentAgenda extends Fragment {
             cells.add(new ModelCell(date, d + (totals.containsKey(date) ? "\n" + functions.formatAmount(totals.get(date)) : "")));
         }
         grid.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, cells));
-    }
-
-    public static void onAccountSelectionItemClick(FragmentAgenda fragment, ArrayList list, AdapterAccountsSelection adapterAccountsSelection, AdapterView parent, View view, int position, long id) {
-        adapterAccountsSelection.toggle(position);
-        fragment.refresh();
     }
 
     public static void onAgendaDeleteClick(FragmentAgenda fragment, Cursor cursor, Dialog dialog, View view) {
@@ -109,11 +97,6 @@ public class FragmentAgenda extends Fragment {
         functions.setClick(dialog.findViewById(R.id.textOption), new DialogClickListener(fragment, cursor, dialog, 9))
                 .setText(functions.getElementFromResource(1, R.array.record_menu));
         dialog.show();
-    }
-
-    public static void onPopupMenuItemClick(FragmentAgenda fragment, PopupWindow popupWindow, List list, AdapterView parent, View view, int position, long id) {
-        popupWindow.dismiss();
-        AdapterAccountsSelection.showDialog(fragment, 6);
     }
 
     public static void onTextClick(FragmentAgenda fragment, String text, View view) {

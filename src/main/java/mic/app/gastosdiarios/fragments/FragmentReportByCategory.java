@@ -108,7 +108,7 @@ public class FragmentReportByCategory extends Fragment {
         if (position == 0) AdapterAccountsSelection.showDialog(fragment, fragment.types[3]);
         ArrayList<String> categories = functions.getCategoryFilter();
         if (position == 1) fragment.dialog = functions.showList(fragment.getString(R.string.category), categories, -1,
-                d -> new CategoryItemClickListener(fragment, categories, summary, d, fragment.types[4]));
+                d -> fragment.types[4] == 27 ? new DialogItemClickListener(fragment, categories, d, 27) : new CategoryItemClickListener(fragment, categories, summary, d, fragment.types[4]));
         if (position == 2) fragment.dialog = functions.showList(fragment.getString(R.string.amount), functions.getListFromResource(R.array.signs), -1,
                 d -> new DialogItemClickListener(fragment, fragment.getAdapter(d), summary, fragment.types[6]));
     }

@@ -7,10 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,15 +15,16 @@ import java.util.List;
 
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.activities.DialogItemClickListener;
-import mic.app.gastosdiarios.adapters.AdapterAccountsSelection;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
 
 /** Month-by-month totals of the chosen year (the title), category and accounts. */
-public class FragmentTrends extends Fragment {
+public class FragmentTrends extends FragmentReportByCategory {
     private String year;
-    private String category = "%";
-    private View view;
+
+    public FragmentTrends() {
+        types = new int[]{0, 26, 0, 25, 27};
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,7 +34,7 @@ public class FragmentTrends extends Fragment {
         title.setText(year = "" + functions.getYearInteger(functions.getDate()));
         title.setOnClickListener(v -> {
             ArrayList<String> years = new Database(requireContext()).getList("SELECT DISTINCT year FROM table_movements ORDER BY 1");
-            functions.showList(getString(R.string.year), years, -1, d -> new DialogItemClickListener(this, years, d, 28));
+            dialog = functions.showList(getString(R.string.year), years, -1, d -> new DialogItemClickListener(this, years, d, 28));
         });
         TextView summary = view.findViewById(R.id.textSummary);
         summary.setText(R.string.all);
@@ -45,41 +43,18 @@ public class FragmentTrends extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        refresh();
-    }
-
-    private void refresh() {
+    void refresh() {
         Functions functions = new Functions(requireContext());
         ((ListView) view.findViewById(R.id.listView)).setAdapter(functions.getReportAdapter(new Database(requireContext())
                 .getReport("month", "year=? AND category LIKE ? " + functions.getSqlTransfer("transfers_summaries"), year, category)));
     }
 
-    public static void onAccountSelectionItemClick(FragmentTrends fragment, ArrayList list, AdapterAccountsSelection adapterAccountsSelection, AdapterView parent, View view, int position, long id) {
-        adapterAccountsSelection.toggle(position);
-        fragment.refresh();
-    }
-
-    public static void onPopupMenuItemClick(FragmentTrends fragment, PopupWindow popupWindow, List list, AdapterView parent, View view, int position, long id) {
-        popupWindow.dismiss();
-        if (position == 0) AdapterAccountsSelection.showDialog(fragment, 25);
-        ArrayList<String> categories = new Functions(fragment.requireContext()).getCategoryFilter();
-        if (position == 1) new Functions(fragment.requireContext()).showList(fragment.getString(R.string.category), categories, -1,
-                d -> new DialogItemClickListener(fragment, categories, d, 27));
-    }
-
     public static void onTrendsDialogItemClick(FragmentTrends fragment, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
         fragment.year = (String) list.get(position);
-        ((TextView) fragment.view.findViewById(R.id.textTitle)).setText(fragment.year);
-        dialog.dismiss();
-        fragment.refresh();
+        fragment.setFilter(3, fragment.view.findViewById(R.id.textTitle), fragment.year, position);
     }
 
     public static void onTrendsListItemClick(FragmentTrends fragment, List list, Dialog dialog, AdapterView parent, View view, int position, long id) {
-        fragment.category = position == 0 ? "%" : (String) list.get(position);
-        ((TextView) fragment.view.findViewById(R.id.textSummary)).setText((String) list.get(position));
-        dialog.dismiss();
-        fragment.refresh();
+        fragment.setFilter(1, fragment.view.findViewById(R.id.textSummary), (String) list.get(position), position);
     }
 }
