@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -35,20 +34,19 @@ public class FragmentAgenda extends FragmentReportByCategory {
 
     public FragmentAgenda() {
         types = new int[]{0, 5, 14, 6};
+        menu = 1;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_list, container, false);
+        super.onCreateView(inflater, container, savedInstanceState).findViewById(R.id.listView).setVisibility(View.GONE);
         Functions functions = new Functions(requireContext());
-        view.findViewById(R.id.listView).setVisibility(View.GONE);
         grid = new GridView(requireContext());
         grid.setNumColumns(7);
         grid.setOnItemClickListener((parent, v, position, id) -> new MultiClickListener(14, this, parent.getItemAtPosition(position)).onClick(v));
         ((ViewGroup) view).addView(grid, 2, new LinearLayout.LayoutParams(-1, 0, 1));
         view.findViewById(R.id.textTitle).setOnClickListener(new MultiClickListener(15, this, "1"));
         functions.setClick(view.findViewById(R.id.buttonAdd), new MultiClickListener(15, this, "-1")).setText("<");
-        functions.setPopupMenu(this, view.findViewById(R.id.textSummary), 5, List.of(getString(R.string.menu_accounts)));
         return view;
     }
 
@@ -64,10 +62,9 @@ public class FragmentAgenda extends FragmentReportByCategory {
         }
         ((TextView) view.findViewById(R.id.textSummary)).setText(functions.formatAmount(sum));
         List<ModelCell> cells = new ArrayList<>();
-        Calendar day = (Calendar) month.clone();
-        day.set(Calendar.DAY_OF_MONTH, 1);
-        for (int i = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7; i > 0; i--) cells.add(new ModelCell(null, ""));
-        for (int d = 1; d <= day.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = (month.get(Calendar.DAY_OF_WEEK) + 5) % 7; i > 0; i--) cells.add(new ModelCell(null, ""));
+        for (int d = 1; d <= month.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
             String date = functions.doubleDigit(d) + "/" + m;
             cells.add(new ModelCell(date, d + (totals.containsKey(date) ? "\n" + functions.formatAmount(totals.get(date)) : "")));
         }

@@ -34,6 +34,7 @@ public class FragmentReportByCategory extends Fragment {
     String sign = "%";
     String group = "category";
     int[] types = {20, 18, 24, 19, 2, 15, 20};
+    int menu = 3;
     View view;
     Dialog dialog;
 
@@ -48,9 +49,7 @@ public class FragmentReportByCategory extends Fragment {
                 ? new CategoryItemClickListener(this, periods, title, d, 3) : new DialogItemClickListener(this, getAdapter(d), title, 20)));
         TextView summary = view.findViewById(R.id.textSummary);
         summary.setText(R.string.all);
-        functions.setPopupMenu(this, summary, types[1], Arrays.asList(getString(R.string.menu_accounts), getString(R.string.category), getString(R.string.amount)));
-        ((AdapterView<?>) view.findViewById(R.id.listView)).setOnItemClickListener((parent, v, position, id) ->
-                new MultiClickListener(types[2], this, parent.getItemAtPosition(position)).onClick(v));
+        functions.setPopupMenu(this, summary, types[1], Arrays.asList(getString(R.string.menu_accounts), getString(R.string.category), getString(R.string.amount)).subList(0, menu));
         return view;
     }
 
@@ -69,8 +68,9 @@ public class FragmentReportByCategory extends Fragment {
     }
 
     void refresh() {
-        ((ListView) view.findViewById(R.id.listView)).setAdapter(new Functions(requireContext())
-                .getReportAdapter(new Database(requireContext()).getReport(group, getWhere(), category, sign)));
+        ListView list = view.findViewById(R.id.listView);
+        list.setOnItemClickListener((parent, v, position, id) -> new MultiClickListener(types[2], this, parent.getItemAtPosition(position)).onClick(v));
+        list.setAdapter(new Functions(requireContext()).getReportAdapter(new Database(requireContext()).getReport(group, getWhere(), category, sign)));
     }
 
     void setFilter(int what, TextView textView, String text, int position) {

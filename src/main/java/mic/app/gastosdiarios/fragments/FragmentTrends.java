@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import mic.app.gastosdiarios.R;
@@ -24,21 +23,18 @@ public class FragmentTrends extends FragmentReportByCategory {
 
     public FragmentTrends() {
         types = new int[]{0, 26, 0, 25, 27};
+        menu = 2;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_list, container, false);
+        TextView title = super.onCreateView(inflater, container, savedInstanceState).findViewById(R.id.textTitle);
         Functions functions = new Functions(requireContext());
-        TextView title = view.findViewById(R.id.textTitle);
         title.setText(year = "" + functions.getYearInteger(functions.getDate()));
         title.setOnClickListener(v -> {
             ArrayList<String> years = new Database(requireContext()).getList("SELECT DISTINCT year FROM table_movements ORDER BY 1");
             dialog = functions.showList(getString(R.string.year), years, -1, d -> new DialogItemClickListener(this, years, d, 28));
         });
-        TextView summary = view.findViewById(R.id.textSummary);
-        summary.setText(R.string.all);
-        functions.setPopupMenu(this, summary, 26, Arrays.asList(getString(R.string.menu_accounts), getString(R.string.category)));
         return view;
     }
 
