@@ -176,8 +176,6 @@ public class RecordsTest {
         menu(2);
         click(d(R.id.listView), 1);
         assertEquals("Food $-20.00 ", shown(list));
-        main.findViewById(R.id.textTitle).performClick();
-        click(d(R.id.listView), 0);
         menu(1);
         click(d(R.id.listView), 0);
         assertEquals("Food $-20.00 ", shown(click(list, 0)));
@@ -185,10 +183,9 @@ public class RecordsTest {
         assertEquals("", shown(list));
         assertEquals("[100, 30]", database.getList("SELECT amount FROM table_movements").toString());
 
-        write("Food", "12.5", "-", today);
         shadowOf(main).clickMenuItem(R.id.menuReportByDate);
         list = main.findViewById(R.id.listView);
-        assertEquals(today + " $87.50 ", shown(list));
+        assertEquals(today + " $100.00 ", shown(list));
         main.findViewById(R.id.textTitle).performClick();
         click(d(R.id.listView), 0);
         menu(1);
@@ -219,12 +216,7 @@ public class RecordsTest {
         assertEquals("Food 10:00:01 $-12.50 Home 10:00:02 $-7.50 ", shown((AdapterView<?>) d(R.id.listView)));
         click(d(R.id.listView), 1);
         assertEquals(3, shadowOf(main).getNextStartedActivity().getLongExtra("id", 0));
-        click(grid, cell);
-        d(R.id.textOption).performClick();
-        assertEquals("[30]", database.getList("SELECT amount FROM table_movements").toString());
 
-        write("Food", "12.5", "-", today);
-        write("Home", "7.5", "-", today);
         ActivityCardViews cards = Robolectric.buildActivity(ActivityCardViews.class).setup().get();
         RecyclerView view = (RecyclerView) ((ViewGroup) cards.findViewById(android.R.id.content)).getChildAt(0);
         view.layout(0, 0, 1000, 10000);
@@ -234,5 +226,8 @@ public class RecordsTest {
         assertEquals("Home: $7.50", ((AdapterView<?>) d(R.id.listView)).getItemAtPosition(1));
         d(R.id.buttonOk).performClick();
         assertEquals(2, new Functions(cards).getSharedPreferences().getInt("chart_colors", 1));
+        click(grid, cell);
+        d(R.id.textOption).performClick();
+        assertEquals("[30]", database.getList("SELECT amount FROM table_movements").toString());
     }
 }
