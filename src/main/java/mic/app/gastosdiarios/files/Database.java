@@ -81,7 +81,7 @@ public class Database extends SQLiteOpenHelper {
 
     public Cursor getReport(String group, String where, String... args) {
         return getReadableDatabase().rawQuery("SELECT MIN(_id) AS _id, " + group + " AS name, TOTAL(CASE sign WHEN '-' THEN -amount ELSE amount END"
-                + "*(SELECT rate FROM table_accounts WHERE account=table_movements.account)) AS total" + REPORT + where
+                + RATE + " AS total" + REPORT + where
                 + ") GROUP BY " + group + " ORDER BY MIN(date_idx)", args);
     }
 
@@ -90,6 +90,7 @@ public class Database extends SQLiteOpenHelper {
     }
 
     private static final String REPORT = " FROM table_movements WHERE account IN (SELECT account FROM table_accounts WHERE selected=1) AND (";
+    private static final String RATE = "*(SELECT rate FROM table_accounts WHERE account=table_movements.account))";
 
     public boolean isTableEmpty(String table) {
         try (Cursor cursor = getCursor("SELECT COUNT(*) FROM " + table)) {
@@ -139,11 +140,7 @@ public class Database extends SQLiteOpenHelper {
     }
 
     public double getSumMultiCurrency(String sign, String where, String tag) {
-        String sql = "SELECT TOTAL(amount*(SELECT rate FROM table_accounts WHERE account=table_movements.account))"
-                + " FROM table_movements WHERE sign=?"
-                + " AND account IN (SELECT account FROM table_accounts WHERE selected=1)"
-                + (where.trim().isEmpty() ? "" : " AND (" + where + ")");
-        return getDouble(sql, new String[]{sign});
+        return getDouble("SELECT TOTAL(amount" + RATE + REPORT + (where.trim().isEmpty() ? "1" : where) + ") AND sign=?", new String[]{sign});
     }
 
     private double getDouble(String sql, String[] args) {
