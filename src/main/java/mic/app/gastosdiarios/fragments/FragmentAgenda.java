@@ -40,13 +40,12 @@ public class FragmentAgenda extends FragmentReportByCategory {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState).findViewById(R.id.listView).setVisibility(View.GONE);
-        Functions functions = new Functions(requireContext());
         grid = new GridView(requireContext());
         grid.setNumColumns(7);
         grid.setOnItemClickListener((parent, v, position, id) -> new MultiClickListener(14, this, parent.getItemAtPosition(position)).onClick(v));
         ((ViewGroup) view).addView(grid, 2, new LinearLayout.LayoutParams(-1, 0, 1));
         view.findViewById(R.id.textTitle).setOnClickListener(new MultiClickListener(15, this, "1"));
-        functions.setClick(view.findViewById(R.id.buttonAdd), new MultiClickListener(15, this, "-1")).setText("<");
+        new Functions(requireContext()).setClick(view.findViewById(R.id.buttonAdd), new MultiClickListener(15, this, "-1")).setText("<");
         return view;
     }
 

@@ -106,11 +106,10 @@ public class FragmentReportByCategory extends Fragment {
         Functions functions = new Functions(fragment.requireContext());
         TextView summary = fragment.view.findViewById(R.id.textSummary);
         if (position == 0) AdapterAccountsSelection.showDialog(fragment, fragment.types[3]);
-        ArrayList<String> categories = functions.getCategoryFilter();
-        if (position == 1) fragment.dialog = functions.showList(fragment.getString(R.string.category), categories, -1,
-                d -> fragment.types[4] == 27 ? new DialogItemClickListener(fragment, categories, d, 27) : new CategoryItemClickListener(fragment, categories, summary, d, fragment.types[4]));
-        if (position == 2) fragment.dialog = functions.showList(fragment.getString(R.string.amount), functions.getListFromResource(R.array.signs), -1,
-                d -> new DialogItemClickListener(fragment, fragment.getAdapter(d), summary, fragment.types[6]));
+        List<String> items = position == 1 ? functions.getCategoryFilter() : functions.getListFromResource(R.array.signs);
+        if (position > 0) fragment.dialog = functions.showList((String) list.get(position), items, -1, d -> position == 2
+                ? new DialogItemClickListener(fragment, fragment.getAdapter(d), summary, fragment.types[6]) : fragment.types[4] == 27
+                ? new DialogItemClickListener(fragment, items, d, 27) : new CategoryItemClickListener(fragment, items, summary, d, fragment.types[4]));
     }
 
     public static void onReportDeleteClick(FragmentReportByCategory fragment, Cursor cursor, Dialog dialog, View view) {
