@@ -57,7 +57,10 @@ public class FragmentAgenda extends FragmentReportByCategory {
         Map<String, Double> totals = new HashMap<>();
         double sum = 0;
         try (Cursor cursor = new Database(requireContext()).getReport("date", "date LIKE ? " + functions.getSqlTransfer("transfers_summaries"), "%/" + m)) {
-            while (cursor.moveToNext()) sum += totals.merge(cursor.getString(1), cursor.getDouble(2), Double::sum);
+            while (cursor.moveToNext()) {
+                totals.put(cursor.getString(1), cursor.getDouble(2));
+                sum += cursor.getDouble(2);
+            }
         }
         ((TextView) view.findViewById(R.id.textSummary)).setText(functions.formatAmount(sum));
         List<ModelCell> cells = new ArrayList<>();
@@ -72,7 +75,9 @@ public class FragmentAgenda extends FragmentReportByCategory {
 
     public static void onAgendaDeleteClick(FragmentAgenda fragment, Cursor cursor, Dialog dialog, View view) {
         Database database = new Database(fragment.requireContext());
-        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) database.exec("DELETE FROM table_movements WHERE _id=?", cursor.getLong(0));
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+            database.deleteReport("category || ' ' || time", "date=(SELECT date FROM table_movements WHERE _id=?)", cursor.getString(0), cursor.getString(1));
+        }
         dialog.dismiss();
         fragment.refresh();
     }

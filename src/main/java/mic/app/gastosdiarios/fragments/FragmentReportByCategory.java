@@ -45,8 +45,7 @@ public class FragmentReportByCategory extends Fragment {
         TextView title = view.findViewById(R.id.textTitle);
         List<String> periods = functions.getListFromResource(R.array.periods);
         title.setText(periods.get(period));
-        title.setOnClickListener(v -> dialog = functions.showList(getString(R.string.period), periods, -1, d -> types[0] == 3
-                ? new CategoryItemClickListener(this, periods, title, d, 3) : new DialogItemClickListener(this, getAdapter(d), title, 20)));
+        title.setOnClickListener(v -> dialog = functions.showList(getString(R.string.period), periods, -1, d -> getPeriodListener(periods, title, d)));
         TextView summary = view.findViewById(R.id.textSummary);
         summary.setText(R.string.all);
         functions.setPopupMenu(this, summary, types[1], Arrays.asList(getString(R.string.menu_accounts), getString(R.string.category), getString(R.string.amount)).subList(0, menu));
@@ -57,6 +56,14 @@ public class FragmentReportByCategory extends Fragment {
     public void onResume() {
         super.onResume();
         refresh();
+    }
+
+    AdapterView.OnItemClickListener getPeriodListener(List<String> periods, TextView title, Dialog dialog) {
+        return new DialogItemClickListener(this, getAdapter(dialog), title, 20);
+    }
+
+    AdapterView.OnItemClickListener getCategoryListener(List<String> categories, TextView summary, Dialog dialog) {
+        return new CategoryItemClickListener(this, categories, summary, dialog, types[4]);
     }
 
     Object getAdapter(Dialog dialog) {
@@ -105,11 +112,13 @@ public class FragmentReportByCategory extends Fragment {
         popupWindow.dismiss();
         Functions functions = new Functions(fragment.requireContext());
         TextView summary = fragment.view.findViewById(R.id.textSummary);
-        if (position == 0) AdapterAccountsSelection.showDialog(fragment, fragment.types[3]);
+        if (position == 0) {
+            AdapterAccountsSelection.showDialog(fragment, fragment.types[3]);
+            return;
+        }
         List<String> items = position == 1 ? functions.getCategoryFilter() : functions.getListFromResource(R.array.signs);
-        if (position > 0) fragment.dialog = functions.showList((String) list.get(position), items, -1, d -> position == 2
-                ? new DialogItemClickListener(fragment, fragment.getAdapter(d), summary, fragment.types[6]) : fragment.types[4] == 27
-                ? new DialogItemClickListener(fragment, items, d, 27) : new CategoryItemClickListener(fragment, items, summary, d, fragment.types[4]));
+        fragment.dialog = functions.showList((String) list.get(position), items, -1, d -> position == 2
+                ? new DialogItemClickListener(fragment, fragment.getAdapter(d), summary, fragment.types[6]) : fragment.getCategoryListener(items, summary, d));
     }
 
     public static void onReportDeleteClick(FragmentReportByCategory fragment, Cursor cursor, Dialog dialog, View view) {

@@ -8,11 +8,18 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import mic.app.gastosdiarios.activities.CategoryItemClickListener;
+
 /** The report by category's screen and handlers, with totals per date. */
 public class FragmentReportByDate extends FragmentReportByCategory {
     public FragmentReportByDate() {
         group = "date";
         types = new int[]{3, 23, 25, 21, 4, 16, 22};
+    }
+
+    @Override
+    AdapterView.OnItemClickListener getPeriodListener(List<String> periods, TextView title, Dialog dialog) {
+        return new CategoryItemClickListener(this, periods, title, dialog, 3);
     }
 
     public static void onCategoryItemClick(FragmentReportByDate fragment, ArrayList list, TextView textView, Dialog dialog, AdapterView parent, View view, int position, long id) {

@@ -22,7 +22,7 @@ public class FragmentTrends extends FragmentReportByCategory {
     private String year;
 
     public FragmentTrends() {
-        types = new int[]{0, 26, 0, 25, 27};
+        types = new int[]{0, 26, 0, 25};
         menu = 2;
     }
 
@@ -36,6 +36,11 @@ public class FragmentTrends extends FragmentReportByCategory {
             dialog = functions.showList(getString(R.string.year), years, -1, d -> new DialogItemClickListener(this, years, d, 28));
         });
         return view;
+    }
+
+    @Override
+    AdapterView.OnItemClickListener getCategoryListener(List<String> categories, TextView summary, Dialog dialog) {
+        return new DialogItemClickListener(this, categories, dialog, 27);
     }
 
     @Override
