@@ -24,6 +24,7 @@ public class DialogShare {
     private final Context context;
     private final Functions functions;
     private String subject;
+    private String query;
     private String text;
     private int kind;
 
@@ -63,7 +64,7 @@ public class DialogShare {
     public static void onShareItemClick(DialogShare dialogShare, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
         dialog.dismiss();
         dialogShare.subject = (String) list.get(position);
-        dialogShare.text = position == 0 ? "SELECT sign || category || ?1 || SUM(amount) FROM table_movements GROUP BY sign, category"
+        dialogShare.query = position == 0 ? "SELECT sign || category || ?1 || SUM(amount) FROM table_movements GROUP BY sign, category"
                 : "SELECT date || ?1 || category || ?1 || sign || amount FROM table_movements ORDER BY date_idx";
         ArrayList<String> kinds = (ArrayList<String>) dialogShare.functions.getListFromResource(R.array.share_kinds);
         dialogShare.functions.showList(dialogShare.subject, kinds, 1, options -> new ShareItemClickListener(dialogShare, kinds, options, 1));
@@ -72,7 +73,7 @@ public class DialogShare {
     public static void onShareOptionClick(DialogShare dialogShare, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
         dialog.dismiss();
         dialogShare.kind = position;
-        dialogShare.text = String.join("\n", new Database(dialogShare.context).getList(dialogShare.text, position == 1 ? "," : "\t"));
+        dialogShare.text = String.join("\n", new Database(dialogShare.context).getList(dialogShare.query, position == 1 ? "," : "\t"));
         RewardedManager.show(new CallbackRouter(dialogShare, 0));
     }
 }
