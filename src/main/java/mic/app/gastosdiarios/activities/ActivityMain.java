@@ -21,8 +21,10 @@ import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.dialogs.DialogShare;
 import mic.app.gastosdiarios.dropbox.ActivityDropboxAuth;
+import mic.app.gastosdiarios.dropbox.DropboxV7;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.files.FillDatabase;
+import mic.app.gastosdiarios.files.SearchBackupsOnDevice;
 import mic.app.gastosdiarios.fragments.FragmentAccounts;
 import mic.app.gastosdiarios.fragments.FragmentAddExpense;
 import mic.app.gastosdiarios.fragments.FragmentAddIncome;
@@ -38,6 +40,8 @@ import mic.app.gastosdiarios.fragments.FragmentTransfer;
 import mic.app.gastosdiarios.fragments.FragmentTrends;
 import mic.app.gastosdiarios.server.RequestExchangeRate;
 import mic.app.gastosdiarios.server.RequestLocationV2;
+import mic.app.gastosdiarios.server.backups.ServerBackups;
+import mic.app.gastosdiarios.server.backups.ServerBackupsS3;
 import mic.app.gastosdiarios.utils.AlarmNotification;
 import mic.app.gastosdiarios.utils.CustomDialog;
 import mic.app.gastosdiarios.utils.Functions;
@@ -114,6 +118,14 @@ public class ActivityMain extends AppCompatActivity {
             new FillDatabase(this).executeOnBackground();
         } else if (id == R.id.menuShare) {
             new DialogShare(this);
+        } else if (id == R.id.menuBackupsDevice) {
+            new SearchBackupsOnDevice(this);
+        } else if (id == R.id.menuBackupsServer) {
+            new ServerBackups(this);
+        } else if (id == R.id.menuBackupsS3) {
+            new ServerBackupsS3(this);
+        } else if (id == R.id.menuBackupsDropbox) {
+            new DropboxV7(this);
         } else if (id == R.id.menuDropbox) {
             startActivity(new Intent(this, ActivityDropboxAuth.class));
         } else if (id == R.id.menuReminder) {

@@ -1,17 +1,49 @@
 package mic.app.gastosdiarios.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
+import java.util.List;
+
+import app.delegates.MultiClickListener;
+import app.wrappers.BinaryFunctionRouter;
+import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.models.ModelFileBackup;
+import mic.app.gastosdiarios.utils.Functions;
 
+/** Lists backups in the order of their storage and hands the chosen one to its listener. */
 public class DialogBackups {
+    private final List<ModelFileBackup> backups;
+    private final OnSelectedListener listener;
+
     public interface OnSelectedListener {
         void onBackupSelected(ModelFileBackup backup);
     }
 
+    public DialogBackups(Context context, List<ModelFileBackup> backups, int order, OnSelectedListener listener) {
+        this.backups = backups;
+        this.listener = listener;
+        Functions functions = new Functions(context);
+        if (backups.isEmpty()) {
+            functions.alert(R.string.backups_none, 0);
+            return;
+        }
+        backups.sort((first, second) -> (int) new BinaryFunctionRouter(order).invoke(first, second));
+        Dialog dialog = functions.getDialog(context.getString(R.string.menu_backups), R.id.listView);
+        ListView listView = dialog.findViewById(R.id.listView);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, backups));
+        functions.show(dialog, new MultiClickListener(0, this, dialog), 0);
+    }
+
     public static void onBackupDialogClick(DialogBackups dialogBackups, Dialog dialog, View view) {
-        throw new UnsupportedOperationException("J17");
+        int position = ((ListView) dialog.findViewById(R.id.listView)).getCheckedItemPosition();
+        if (position < 0) return;
+        dialog.dismiss();
+        dialogBackups.listener.onBackupSelected(dialogBackups.backups.get(position));
     }
 
     public static void onDialogClick(Dialog dialog, View view) {

@@ -2,13 +2,18 @@ package mic.app.gastosdiarios.files;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.ActivityMain;
 import mic.app.gastosdiarios.utils.Functions;
 
 /** The app's one SQLite database: movements, preferences, accounts, categories and budgets. */
@@ -129,6 +134,23 @@ public class Database extends SQLiteOpenHelper {
         if (transfer) cv.put("transfer", true);
         if (id == 0) return getWritableDatabase().insert("table_movements", null, cv);
         return getWritableDatabase().update("table_movements", cv, "_id=?", new String[]{String.valueOf(id)});
+    }
+
+    public File backup(File folder) throws IOException {
+        File file = new File(folder, "gastos_" + System.currentTimeMillis() + ".db");
+        Files.copy(context.getDatabasePath(NAME).toPath(), file.toPath());
+        return file;
+    }
+
+    public void restore(File backup) {
+        try {
+            byte[] data = Files.readAllBytes(backup.toPath());
+            context.deleteDatabase(NAME);
+            Files.write(context.getDatabasePath(NAME).toPath(), data);
+            context.startActivity(new Intent(context, ActivityMain.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        } catch (IOException e) {
+            new Functions(context).alert(R.string.message_error_try_again, 22);
+        }
     }
 
     public String getDefaultAccount() {

@@ -1,17 +1,60 @@
 package mic.app.gastosdiarios.files;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import mic.app.gastosdiarios.models.ModelFileBackup;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.delegates.CallbackRouter;
+import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.DialogClickListener;
+import mic.app.gastosdiarios.dialogs.DialogBackups;
+import mic.app.gastosdiarios.models.ModelFileBackup;
+import mic.app.gastosdiarios.utils.Functions;
+
+/** Backups in the app's folder on the device: made, listed, restored and deleted. */
 public class SearchBackupsOnDevice {
+    private final Activity activity;
+    private final Functions functions;
+    private final File folder;
+
+    public SearchBackupsOnDevice(Activity activity) {
+        this.activity = activity;
+        functions = new Functions(activity);
+        folder = activity.getExternalFilesDir("backups");
+        functions.showOptions(activity.getString(R.string.backups_device), d -> new DialogClickListener(this, d, null, 6), 22,
+                R.string.backups_make, R.string.backups_restore);
+    }
+
+    private void onClick(String name, boolean ok) {
+        if (name != null && ok) {
+            new Database(activity).restore(new File(folder, name));
+        } else if (ok) {
+            try {
+                functions.showMessage(activity.getString(R.string.backups_saved, new Database(activity).backup(folder).getName()), 22);
+            } catch (IOException e) {
+                functions.alert(R.string.message_error_try_again, 22);
+            }
+        } else {
+            if (name != null) new File(folder, name).delete();
+            List<ModelFileBackup> backups = new ArrayList<>();
+            for (File file : folder.listFiles()) backups.add(new ModelFileBackup(file.getName(), file.lastModified()));
+            new DialogBackups(activity, backups, 3, new CallbackRouter(this, 0));
+        }
+    }
+
     public static void handleBackupSelected(SearchBackupsOnDevice searchBackupsOnDevice, ModelFileBackup modelFileBackup) {
-        throw new UnsupportedOperationException("J17");
+        searchBackupsOnDevice.functions.showOptions(modelFileBackup.name, d -> new DialogClickListener(searchBackupsOnDevice, d, modelFileBackup.name, 6), 22,
+                R.string.backups_restore, R.string.delete);
     }
 
     public static void onBackupFileClick(SearchBackupsOnDevice searchBackupsOnDevice, Dialog dialog, String text, View view) {
-        throw new UnsupportedOperationException("J17");
+        dialog.dismiss();
+        searchBackupsOnDevice.onClick(text, view.getId() == R.id.buttonOk);
     }
 
     public static void onDialogClick(Dialog dialog, View view) {

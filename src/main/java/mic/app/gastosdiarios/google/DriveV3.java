@@ -4,6 +4,6 @@ import mic.app.gastosdiarios.models.ModelFileBackup;
 
 public class DriveV3 {
     public static int compareBackups(ModelFileBackup first, ModelFileBackup second) {
-        throw new UnsupportedOperationException("J17");
+        return second.name.compareTo(first.name);
     }
 }

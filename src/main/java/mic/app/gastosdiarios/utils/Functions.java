@@ -146,6 +146,14 @@ public class Functions {
         return dialog;
     }
 
+    public Dialog showOptions(String title, Function<Dialog, View.OnClickListener> listener, int closeType, int ok, int option) {
+        Dialog dialog = getDialog(title);
+        View.OnClickListener click = listener.apply(dialog);
+        setClick(dialog.findViewById(R.id.textOption), click).setText(option);
+        ((TextView) dialog.findViewById(R.id.buttonOk)).setText(ok);
+        return show(dialog, click, closeType);
+    }
+
     public TextView setClick(View view, View.OnClickListener listener) {
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(listener);
