@@ -36,7 +36,6 @@ public class DropboxV7 {
     private final Activity activity;
     private final Functions functions;
     private final TextView textView;
-    private String selected;
 
     public DropboxV7(Activity activity) {
         this.activity = activity;
@@ -84,7 +83,6 @@ public class DropboxV7 {
     }
 
     public static void handleBackupSelected(DropboxV7 dropboxV7, ModelFileBackup modelFileBackup) {
-        dropboxV7.selected = modelFileBackup.name;
         Dialog dialog = dropboxV7.functions.getDialog(modelFileBackup.name);
         dropboxV7.functions.show(dialog, new MultiClickListener(dialog, dropboxV7), 2);
     }
@@ -103,7 +101,8 @@ public class DropboxV7 {
 
     public static void onDropboxDialogClick(Dialog dialog, DropboxV7 dropboxV7, View view) {
         dialog.dismiss();
-        dropboxV7.run(dropboxV7.selected, new File(dropboxV7.activity.getCacheDir(), dropboxV7.selected));
+        String name = ((TextView) dialog.findViewById(R.id.textTitle)).getText().toString();
+        dropboxV7.run(name, new File(dropboxV7.activity.getCacheDir(), name));
     }
 
     public static void showText(String text, TextView textView, DropboxV7 dropboxV7) {
