@@ -3,8 +3,6 @@ package mic.app.gastosdiarios.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.daimajia.androidanimations.library.Techniques;
-
 import mic.app.gastosdiarios.R;
 
 /** Moves money between two accounts: the amount typed, a tap on the account it leaves (shown), then on the one it goes to. */
@@ -24,9 +22,5 @@ public class FragmentTransfer extends FragmentAddExpense {
         } else if (save(to, category, "+")) {
             amount.setText("");
         }
-    }
-
-    public static void playAnimation(FragmentTransfer fragment, Techniques techniques) {
-        FragmentAddExpense.playAnimation(fragment, techniques);
     }
 }
