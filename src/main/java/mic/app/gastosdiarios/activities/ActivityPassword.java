@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.delegates.DialogClickListener;
 import app.delegates.MultiClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.utils.Functions;
@@ -39,7 +38,7 @@ public class ActivityPassword extends AppCompatActivity {
             activity.finish();
             return;
         }
-        functions.showDialog(activity.getString(R.string.password_wrong), message -> new DialogClickListener(message, 17), R.id.buttonOk);
+        functions.alert(R.string.password_wrong, 17);
     }
 
     public static void onPasswordFieldClick(ActivityPassword activity, EditText editText, View view) {
