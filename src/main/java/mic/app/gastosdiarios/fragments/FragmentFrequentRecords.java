@@ -52,7 +52,7 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
         Functions functions = new Functions(requireContext());
         Database database = new Database(requireContext());
         if (v.getId() == R.id.textSummary) new DialogCalendar(requireContext(), date, new CallbackRouter(this, 0));
-        else if (v.getId() == R.id.textOption) functions.showList("", database.getList("SELECT account FROM table_accounts"), -1,
+        else if (v.getId() == R.id.textOption) functions.showList("", database.getAccounts(), -1,
                 d -> new DialogItemClickListener(this, v, d, 12));
         else {
             Dialog dialog = functions.getDialog("", R.id.editText1, R.id.editText2, R.id.listView);

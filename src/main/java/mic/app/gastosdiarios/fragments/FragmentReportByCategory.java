@@ -103,9 +103,9 @@ public class FragmentReportByCategory extends Fragment {
     }
 
     public static void onCursorItemClick(FragmentReportByCategory fragment, Cursor cursor, View view) {
-        Dialog dialog = new Functions(fragment.requireContext()).getDialog(fragment.getString(R.string.delete_movements, cursor.getString(1)), R.id.buttonOk);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(new DialogClickListener(fragment, cursor, dialog, fragment.types[5]));
-        dialog.show();
+        Functions functions = new Functions(fragment.requireContext());
+        Dialog dialog = functions.getDialog(fragment.getString(R.string.delete_movements, cursor.getString(1)));
+        functions.show(dialog, new DialogClickListener(fragment, cursor, dialog, fragment.types[5]), -1);
     }
 
     public static void onPopupMenuItemClick(FragmentReportByCategory fragment, PopupWindow popupWindow, List list, AdapterView parent, View view, int position, long id) {
