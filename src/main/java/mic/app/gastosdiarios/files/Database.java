@@ -1,6 +1,5 @@
 package mic.app.gastosdiarios.files;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -110,25 +109,14 @@ public class Database extends SQLiteOpenHelper {
                 balance, amount, dateStart, dateEnd, repeat);
     }
 
-    public long writeMovement(long id, String account, String category, String amount, String sign, String date,
+    public void writeMovement(long id, String account, String category, String amount, String sign, String date,
                               String time, boolean transfer) {
         Functions functions = new Functions(context);
-        ContentValues cv = new ContentValues();
-        cv.put("account", account);
-        cv.put("category", category);
-        cv.put("amount", amount);
-        cv.put("sign", sign);
-        cv.put("time", time);
-        cv.put("date", date);
-        cv.put("date_idx", functions.getDateIdxRandom(date, functions.getTimeIdx(time)));
-        cv.put("day", functions.getDayInteger(date));
-        cv.put("week", functions.getWeekInteger(date));
-        cv.put("fortnight", functions.getBiweekInteger(date));
-        cv.put("month", functions.getMonthInteger(date));
-        cv.put("year", functions.getYearInteger(date));
-        if (transfer) cv.put("transfer", true);
-        if (id == 0) return getWritableDatabase().insert("table_movements", null, cv);
-        return getWritableDatabase().update("table_movements", cv, "_id=?", new String[]{String.valueOf(id)});
+        exec("INSERT OR REPLACE INTO table_movements SELECT NULLIF(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? OR IFNULL(MAX(transfer), 0),"
+                + " IFNULL(MAX(confirmed), 0), IFNULL(MAX(selected), 0), MAX(detail) FROM table_movements WHERE _id=?", id, account, category,
+                amount, sign, time, date, functions.getDateIdxRandom(date, functions.getTimeIdx(time)), functions.getDayInteger(date),
+                functions.getWeekInteger(date), functions.getBiweekInteger(date), functions.getMonthInteger(date), functions.getYearInteger(date),
+                transfer, id);
     }
 
     public String getDefaultAccount() {
