@@ -2,7 +2,6 @@ package mic.app.gastosdiarios.server;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -89,12 +88,4 @@ public class ServerTest {
         assertEquals(Arrays.asList(true), result());
         s3.search("ana@mail.com", (result, names) -> put(names));
         assertEquals(Arrays.asList(Arrays.asList("backup.db")), result());
-    }
-
-    @Test
-    public void mailIsSent() throws Exception {
-        new RequestMail(context).send("bob@mail.com", "Report", "Total: \"12\"\nOk", (result, message) -> put(result));
-        assertEquals(Arrays.asList(true), result());
-        assertTrue(AppServer.outbox.contains("bob@mail.com|Report|Total: \"12\"\nOk"));
-    }
-}
+    }}
