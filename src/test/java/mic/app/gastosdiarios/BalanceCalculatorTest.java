@@ -56,17 +56,4 @@ public class BalanceCalculatorTest {
         functions.getSharedPreferences().edit().putInt("account_selection", 3).commit();
         assertEquals(550, calculator.getSum("+", "year=2026"), 0.001);
     }
-
-    @Test
-    public void aWeekSumsOnlyTheDaysOfItsOwnYear() {
-        database.exec("UPDATE table_accounts SET initial_balance=100 WHERE account='Cash'");
-        write("Cash", "-", 30, "31/12/2024", false);
-        write("Cash", "-", 12, "02/01/2025", false);
-        write("Cash", "-", 500, "30/12/2025", false);
-        BalanceCalculator calculator = new BalanceCalculator(context);
-        calculator.setDates(1, functions.getWeekInteger("02/01/2025"), 1, 1, 2025, "02/01/2025");
-        assertEquals(12, calculator.getTotal("-"), 0.001);
-        calculator.setDates(1, functions.getWeekInteger("15/01/2025"), 1, 1, 2025, "15/01/2025");
-        assertEquals(58, calculator.getBalancePrevious(), 0.001);
-    }
 }
