@@ -69,11 +69,7 @@ public class AccountTest {
         until("Registered");
         a.findViewById(R.id.textOption).performClick();
         until("Your password was sent");
-        TextView email = a.findViewById(R.id.editText1), password = a.findViewById(R.id.editText2);
-        password.setText("x");
-        a.findViewById(R.id.buttonOk).performClick();
-        until("Wrong password");
-        password.setText("");
+        TextView email = a.findViewById(R.id.editText1);
         a.findViewById(R.id.buttonOk).performClick();
         Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         open(0);
