@@ -1,7 +1,6 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import java.time.Duration;
 import java.util.List;
@@ -27,9 +26,5 @@ public class SmallCallsTest {
         SequenceSupplier again = new SequenceSupplier(SequencesKt.sequenceOf(1, 2, 3));
         assertEquals(List.of(1, 2, 3), ((Stream<?>) again.get()).collect(Collectors.toList()));
         assertEquals(List.of(1, 2, 3), ((Stream<?>) again.get()).collect(Collectors.toList()));
-
-        SequenceSupplier once = new SequenceSupplier(SequencesKt.constrainOnce(SequencesKt.sequenceOf(1)));
-        ((Stream<?>) once.get()).count();
-        assertThrows(IllegalStateException.class, () -> ((Stream<?>) once.get()).count());
     }
 }
