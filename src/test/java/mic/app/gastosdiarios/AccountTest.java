@@ -47,32 +47,26 @@ public class AccountTest {
         AppServer.stop();
     }
 
-    private Activity open(int menu) throws Exception {
-        if (menu > 0) shadowOf(main).clickMenuItem(menu);
-        return Robolectric.buildActivity(Class.forName(shadowOf(main).peekNextStartedActivity().getComponent().getClassName())
-                .asSubclass(Activity.class), shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
     private static void until(String title) throws Exception {
         Wait.until(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textTitle)).getText().toString().startsWith(title));
     }
 
     @Test
     public void login() throws Exception {
-        Activity a = open(R.id.menuLogin);
+        Activity a = Wait.open(main, R.id.menuLogin);
         Wait.until(() -> ((TextView) a.findViewById(R.id.editText1)).length() > 0);
         a.findViewById(R.id.buttonOk).performClick();
         until("Not registered");
         a.findViewById(R.id.buttonAdd).performClick();
         Wait.until(a::isFinishing);
-        open(0);
+        Wait.open(main, 0);
         until("Registered");
         a.findViewById(R.id.textOption).performClick();
         until("Your password was sent");
         TextView email = a.findViewById(R.id.editText1);
         a.findViewById(R.id.buttonOk).performClick();
         Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        open(0);
+        Wait.open(main, 0);
         until("Welcome");
         email.setText("");
         a.findViewById(R.id.buttonOk).performClick();
@@ -81,7 +75,7 @@ public class AccountTest {
 
     @Test
     public void licences() throws Exception {
-        Activity a = open(R.id.menuLicenseRegister);
+        Activity a = Wait.open(main, R.id.menuLicenseRegister);
         Dialog d = ShadowDialog.getLatestDialog();
         TextView code = d.findViewById(R.id.editText1);
         d.findViewById(R.id.buttonOk).performClick();
@@ -91,12 +85,12 @@ public class AccountTest {
         until("No licence for AB-12");
         d.findViewById(R.id.buttonCancel).performClick();
         Wait.until(a::isFinishing);
-        ListView list = open(R.id.menuLicense).findViewById(R.id.listView);
+        ListView list = Wait.open(main, R.id.menuLicense).findViewById(R.id.listView);
         Wait.until(() -> list.getCount() > 0);
         list.performItemClick(null, 0, 0);
         until("Billing service unavailable");
         int shown = ShadowDialog.getShownDialogs().size();
-        open(R.id.menuStore).findViewById(R.id.buttonAdd).performClick();
+        Wait.open(main, R.id.menuStore).findViewById(R.id.buttonAdd).performClick();
         Wait.until(() -> ShadowDialog.getShownDialogs().size() > shown);
     }
 

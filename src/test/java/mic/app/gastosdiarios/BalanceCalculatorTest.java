@@ -1,5 +1,6 @@
 package mic.app.gastosdiarios;
 
+import static mic.app.gastosdiarios.Wait.write;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -20,25 +21,21 @@ public class BalanceCalculatorTest {
     private final Database database = new Database(context);
     private final Functions functions = new Functions(context);
 
-    private void write(String account, String sign, double amount, String date, boolean transfer) {
-        database.writeMovement(0, account, "", "" + amount, sign, date, "12:00:00", transfer);
-    }
-
     @Test
     public void balancesOfEveryPeriodForTheSelectedAccounts() {
         database.exec("UPDATE table_accounts SET initial_balance=100 WHERE account='Cash'");
         database.createCategories("Card");
-        write("Card", "+", 999, "05/01/2026", false);
-        write("Cash", "+", 1000, "10/06/2025", false);
-        write("Cash", "-", 200, "11/06/2025", false);
-        write("Cash", "+", 500, "05/01/2026", false);
-        write("Cash", "+", 50, "06/01/2026", true);
-        write("Cash", "-", 100, "20/02/2026", false);
-        write("Cash", "-", 30, "03/03/2026", false);
-        write("Cash", "-", 40, "02/04/2026", false);
-        write("Cash", "-", 9, "14/04/2026", false);
-        write("Cash", "-", 2, "16/04/2026", false);
-        write("Cash", "-", 1, "17/04/2026", false);
+        write("Card", "", 999, "+", "05/01/2026", false);
+        write("Cash", "", 1000, "+", "10/06/2025", false);
+        write("Cash", "", 200, "-", "11/06/2025", false);
+        write("Cash", "", 500, "+", "05/01/2026", false);
+        write("Cash", "", 50, "+", "06/01/2026", true);
+        write("Cash", "", 100, "-", "20/02/2026", false);
+        write("Cash", "", 30, "-", "03/03/2026", false);
+        write("Cash", "", 40, "-", "02/04/2026", false);
+        write("Cash", "", 9, "-", "14/04/2026", false);
+        write("Cash", "", 2, "-", "16/04/2026", false);
+        write("Cash", "", 1, "-", "17/04/2026", false);
 
         BalanceCalculator calculator = new BalanceCalculator(context);
         String date = "17/04/2026";

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,12 +24,7 @@ import mic.app.gastosdiarios.utils.Functions;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditScreensTest {
-    static Activity open(int menu) throws Exception {
-        Activity m = Robolectric.setupActivity(ActivityMain.class);
-        shadowOf(m).clickMenuItem(menu);
-        Intent i = shadowOf(m).getNextStartedActivity();
-        return i == null ? m : Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-    }
+    private final Activity main = Robolectric.setupActivity(ActivityMain.class);
 
     static Dialog last() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -42,13 +36,8 @@ public class EditScreensTest {
         return last();
     }
 
-    static Dialog click(ListView l, int i) {
-        l.performItemClick(null, i, i);
-        return last();
-    }
-
     static Dialog pick(Dialog d, int i) {
-        return click(d.findViewById(R.id.listView), i);
+        return Wait.click(d.findViewById(R.id.listView), i);
     }
 
     static int pos(ListView l, String s) {
@@ -73,24 +62,24 @@ public class EditScreensTest {
 
     @Test
     public void category() throws Exception {
-        Activity a = open(R.id.menuCategories);
+        Activity a = Wait.open(main, R.id.menuCategories);
         ListView l = a.findViewById(R.id.listView);
         Dialog d = tap(a, R.id.buttonAdd);
         d.findViewById(R.id.textOption).performClick();
         checked(ok(d, " "));
         ok(d, "P");
-        ok(pick(click(l, pos(l, "P")), 0), "A");
+        ok(pick(Wait.click(l, pos(l, "P")), 0), "A");
         int i = pos(l, "A");
-        d = pick(click(l, i), 1);
+        d = pick(Wait.click(l, i), 1);
         ((ViewGroup) ((ViewGroup) d.findViewById(R.id.listView).getParent()).getChildAt(1)).getChildAt(3).performClick();
         assertEquals("3+", new Database(a).getList("SELECT icon || sign FROM table_categories WHERE category='A'").get(0));
-        pick(click(l, i), 2);
+        pick(Wait.click(l, i), 2);
         assertEquals(-1, pos(l, "A"));
     }
 
     @Test
     public void account() throws Exception {
-        Activity m = open(R.id.menuAccounts);
+        Activity m = Wait.open(main, R.id.menuAccounts);
         ListView l = m.findViewById(R.id.listView);
         Dialog d = tap(m, R.id.buttonAdd);
         checked(ok(d, "B", ""));
@@ -104,7 +93,7 @@ public class EditScreensTest {
 
     @Test
     public void settings() throws Exception {
-        Activity m = open(R.id.menuSettings);
+        Activity m = Wait.open(main, R.id.menuSettings);
         last();
         ((ViewGroup) ((ViewGroup) m.findViewById(R.id.container)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals("", new Functions(m).getSqlTransfer("transfers_summaries"));
@@ -112,18 +101,18 @@ public class EditScreensTest {
 
     @Test
     public void currencyFormat() throws Exception {
-        Activity a = open(R.id.menuCurrencyFormat);
+        Activity a = Wait.open(main, R.id.menuCurrencyFormat);
         Dialog d = tap(a, R.id.buttonAdd);
         ok(d, "", "2");
         assertEquals(a.getString(R.string.message_error_try_again), toast());
         ok(d, "EUR ", "0");
-        TextView t = open(R.id.menuHome).findViewById(R.id.textSummary);
+        TextView t = Wait.open(main, R.id.menuHome).findViewById(R.id.textSummary);
         assertEquals(true, t.getText().toString().contains("EUR 0\n"));
     }
 
     @Test
     public void sampleDataAndBudgets() throws Exception {
-        Activity a = open(R.id.menuFillDatabase);
+        Activity a = Wait.open(main, R.id.menuFillDatabase);
         Wait.until(() -> a.getString(R.string.message_toast_01).equals(toast()));
         Database db = new Database(a);
         assertEquals("301", db.getList("SELECT (SELECT COUNT(*) FROM table_accounts) || (SELECT COUNT(*) FROM table_movements WHERE date_idx"
@@ -131,10 +120,10 @@ public class EditScreensTest {
                 + " table_movements WHERE year=? AND sign='+')",
                 "" + (new Functions(a).getYearInteger(new Functions(a).getDate()) - 2)).get(0));
         String movements = db.getList("SELECT COUNT(*) FROM table_movements").get(0);
-        tap(open(R.id.menuDevelopment), R.id.buttonAdd);
+        tap(Wait.open(main, R.id.menuDevelopment), R.id.buttonAdd);
         Wait.until(() -> a.getString(R.string.message_attention_20).equals(toast()));
         assertEquals(movements, db.getList("SELECT COUNT(*) FROM table_movements").get(0));
-        Activity m = open(R.id.menuBudgets);
+        Activity m = Wait.open(main, R.id.menuBudgets);
         ListView l = m.findViewById(R.id.listView);
         assertEquals("Cash: Home, Month: $1,300.00 / $1,400.00", l.getItemAtPosition(0));
         Dialog d = tap(m, R.id.buttonAdd);
@@ -142,7 +131,7 @@ public class EditScreensTest {
         pick(d, 0);
         ok(d, "100");
         assertEquals(4, l.getCount());
-        ok(click(l, 3));
+        ok(Wait.click(l, 3));
         assertEquals(3, l.getCount());
     }
 }

@@ -1,5 +1,6 @@
 package mic.app.gastosdiarios;
 
+import static mic.app.gastosdiarios.Wait.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,6 @@ public class RecordsTest {
     private final ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
     private final Database database = new Database(main);
     private final String today = new Functions(main).getDate();
-    private int second;
 
     private View d(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
@@ -57,17 +57,6 @@ public class RecordsTest {
         click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), position);
     }
 
-    private void write(String category, String amount, String sign, String date) {
-        database.writeMovement(0, "Cash", category, amount, sign, date, "10:00:0" + second++, false);
-    }
-
-    private AdapterView<?> click(Object view, int position) {
-        AdapterView<?> list = view instanceof Integer ? main.findViewById((int) view) : (AdapterView<?>) view;
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
-        ShadowLooper.idleMainLooper();
-        return list;
-    }
-
     private void type(View field, String text, View button) {
         ((TextView) field).setText(text);
         button.performClick();
@@ -85,13 +74,13 @@ public class RecordsTest {
     public void movementsAreAddedListedEditedDeletedAndKeptAsFrequentRecords() {
         database.createCategories("Card");
         shadowOf(main).clickMenuItem(R.id.menuAddExpense);
-        click(R.id.listView, 0);
+        click(main, 0);
         type(main.findViewById(R.id.editText1), "12.5", main.findViewById(R.id.textTitle));
-        click(R.id.listView, 0);
+        click(main, 0);
         assertEquals("CashClothing12.5-" + today + "0", rows());
 
         shadowOf(main).clickMenuItem(R.id.menuMovements);
-        click(R.id.listView, 0);
+        click(main, 0);
         d(R.id.buttonOk).performClick();
         ActivityEditRecords record = edit(shadowOf(main).getNextStartedActivity());
         AdapterView<?> fields = record.findViewById(R.id.listView);
@@ -117,7 +106,7 @@ public class RecordsTest {
         main.findViewById(R.id.buttonAdd).performClick();
         click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), 1);
         click(d(R.id.listView), 1);
-        click(R.id.listView, 0);
+        click(main, 0);
         d(R.id.textOption).performClick();
         main.findViewById(R.id.buttonAdd).performClick();
         click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), 2);
@@ -126,7 +115,7 @@ public class RecordsTest {
 
         shadowOf(main).clickMenuItem(R.id.menuTransfer);
         type(main.findViewById(R.id.editText1), "100", main.findViewById(R.id.textTitle));
-        click(R.id.listView, 0);
+        click(main, 0);
         assertEquals("CashTransfer100.0-" + today + "1 CardTransfer100.0+" + today + "1", rows());
 
         shadowOf(main).clickMenuItem(R.id.menuFrequentRecords);
@@ -138,7 +127,7 @@ public class RecordsTest {
         type(form.findViewById(R.id.editText1), "7", form.findViewById(R.id.buttonOk));
         main.findViewById(R.id.textSummary).performClick();
         type(d(R.id.editText1), "05/05/2025", d(R.id.buttonOk));
-        click(R.id.listView, 0);
+        click(main, 0);
         d(R.id.buttonOk).performClick();
         assertEquals(true, rows().endsWith("CardTransport7.0-05/05/20250"));
     }
@@ -166,10 +155,10 @@ public class RecordsTest {
 
     @Test
     public void reportsSumPerCategoryAndDateFilterAndDelete() {
-        write("Salary", "100", "+", today);
-        write("Food", "12.5", "-", today);
-        write("Food", "7.5", "-", today);
-        write("Food", "30", "-", "01/01/2000");
+        Wait.write("Cash", "Salary", "100", "+", today, false);
+        Wait.write("Cash", "Food", "12.5", "-", today, false);
+        Wait.write("Cash", "Food", "7.5", "-", today, false);
+        Wait.write("Cash", "Food", "30", "-", "01/01/2000", false);
         shadowOf(main).clickMenuItem(R.id.menuReportByCategory);
         AdapterView<?> list = main.findViewById(R.id.listView);
         assertEquals("Salary $100.00 Food $-20.00 ", shown(list));
@@ -178,7 +167,8 @@ public class RecordsTest {
         assertEquals("Food $-20.00 ", shown(list));
         menu(1);
         click(d(R.id.listView), 0);
-        assertEquals("Food $-20.00 ", shown(click(list, 0)));
+        click(list, 0);
+        assertEquals("Food $-20.00 ", shown(list));
         d(R.id.buttonOk).performClick();
         assertEquals("", shown(list));
         assertEquals("[100, 30]", database.getList("SELECT amount FROM table_movements").toString());
@@ -190,16 +180,17 @@ public class RecordsTest {
         click(d(R.id.listView), 0);
         menu(1);
         click(d(R.id.listView), 0);
-        shown(click(list, 0));
+        click(list, 0);
+        shown(list);
         d(R.id.buttonOk).performClick();
         assertEquals("[30]", shown(list) + database.getList("SELECT amount FROM table_movements"));
     }
 
     @Test
     public void trendsAgendaAndCardsShowTheMovements() {
-        write("Food", "30", "-", "01/03/2000");
-        write("Food", "12.5", "-", today);
-        write("Home", "7.5", "-", today);
+        Wait.write("Cash", "Food", "30", "-", "01/03/2000", false);
+        Wait.write("Cash", "Food", "12.5", "-", today, false);
+        Wait.write("Cash", "Home", "7.5", "-", today, false);
         shadowOf(main).clickMenuItem(R.id.menuTrends);
         assertEquals(Integer.parseInt(today.substring(3, 5)) + " $-20.00 ", shown(main.findViewById(R.id.listView)));
         main.findViewById(R.id.textTitle).performClick();
