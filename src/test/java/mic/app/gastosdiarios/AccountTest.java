@@ -68,6 +68,9 @@ public class AccountTest {
         Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Wait.open(main, 0);
         until("Welcome");
+        AppServer.stop();
+        a.findViewById(R.id.buttonOk).performClick();
+        until("ana@example.com: ");
         email.setText("");
         a.findViewById(R.id.buttonOk).performClick();
         Wait.until(() -> email.getError() != null);

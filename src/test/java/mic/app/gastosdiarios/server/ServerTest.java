@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Random;
@@ -54,18 +53,6 @@ public class ServerTest {
 
     private void put(Object... values) {
         box[0] = Arrays.asList(values);
-    }
-
-    @Test
-    public void loginErrorReachesTheListener() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        setPort(closedPort);
-        new ServerDailyExpenses4(context).login("ana@mail.com", "secret",
-                (result, registered, message, movements, budgets) -> put(result, message.startsWith("ana@mail.com: ")));
-        assertEquals(Arrays.asList(false, true), result());
     }
 
     @Test
