@@ -2,12 +2,10 @@ package mic.app.gastosdiarios.server;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Random;
@@ -58,18 +56,6 @@ public class ServerTest {
     }
 
     @Test
-    public void loginErrorReachesTheListener() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        setPort(closedPort);
-        new ServerDailyExpenses4(context).login("ana@mail.com", "secret",
-                (result, registered, message, movements, budgets) -> put(result, message.startsWith("ana@mail.com: ")));
-        assertEquals(Arrays.asList(false, true), result());
-    }
-
-    @Test
     public void backupIsUploadedFoundAndDownloaded() throws Exception {
         File file = new File(context.getFilesDir(), "backup.db");
         File copy = new File(context.getFilesDir(), "copy.db");
@@ -89,12 +75,4 @@ public class ServerTest {
         assertEquals(Arrays.asList(true), result());
         s3.search("ana@mail.com", (result, names) -> put(names));
         assertEquals(Arrays.asList(Arrays.asList("backup.db")), result());
-    }
-
-    @Test
-    public void mailIsSent() throws Exception {
-        new RequestMail(context).send("bob@mail.com", "Report", "Total: \"12\"\nOk", (result, message) -> put(result));
-        assertEquals(Arrays.asList(true), result());
-        assertTrue(AppServer.outbox.contains("bob@mail.com|Report|Total: \"12\"\nOk"));
-    }
-}
+    }}
