@@ -31,7 +31,6 @@ public class BackupsTest {
     public void setUp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("last_email", "ana@mail.com")
-                .putString("DROPBOX_CREDENTIAL", "{\"access_token\":\"t\"}")
                 .putString("server_url", "http://127.0.0.1:" + AppServer.start(0) + "/").commit();
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
     }
@@ -63,7 +62,7 @@ public class BackupsTest {
 
     @Test
     public void eachKindBacksUpListsAndRestoresTheData() throws Exception {
-        for (int menu : new int[]{R.id.menuBackupsDevice, R.id.menuBackupsServer, R.id.menuBackupsS3, R.id.menuBackupsDropbox}) {
+        for (int menu : new int[]{R.id.menuBackupsDevice, R.id.menuBackupsServer, R.id.menuBackupsS3}) {
             new Database(main).exec("INSERT INTO table_movements (account, amount, sign) VALUES ('Cash', 7, '-')");
             int saved = count();
             choose(menu, R.id.buttonOk, menu == R.id.menuBackupsS3 ? "Upload" : "Backup saved");
@@ -73,7 +72,7 @@ public class BackupsTest {
             choose(menu, R.id.textOption, "Backups");
             EditScreensTest.pick(ShadowDialog.getLatestDialog(), 0);
             ok();
-            if (menu != R.id.menuBackupsServer && menu != R.id.menuBackupsS3) ok();
+            if (menu == R.id.menuBackupsDevice) ok();
             Wait.until(() -> count() == saved);
             assertEquals(ActivityMain.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }

@@ -21,7 +21,6 @@ import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.dialogs.DialogShare;
 import mic.app.gastosdiarios.dropbox.ActivityDropboxAuth;
-import mic.app.gastosdiarios.dropbox.DropboxV7;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.files.FillDatabase;
 import mic.app.gastosdiarios.files.SearchBackupsOnDevice;
@@ -124,8 +123,6 @@ public class ActivityMain extends AppCompatActivity {
             new ServerBackups(this);
         } else if (id == R.id.menuBackupsS3) {
             new ServerBackupsS3(this);
-        } else if (id == R.id.menuBackupsDropbox) {
-            new DropboxV7(this);
         } else if (id == R.id.menuDropbox) {
             startActivity(new Intent(this, ActivityDropboxAuth.class));
         } else if (id == R.id.menuReminder) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.delegates.MultiClickListener;
@@ -16,17 +17,17 @@ import mic.app.gastosdiarios.utils.Functions;
 
 /** Lists backups in the order of their storage and hands the chosen one to its listener. */
 public class DialogBackups {
-    private final List<ModelFileBackup> backups;
+    private final List<ModelFileBackup> backups = new ArrayList<>();
     private final OnSelectedListener listener;
 
     public interface OnSelectedListener {
         void onBackupSelected(ModelFileBackup backup);
     }
 
-    public DialogBackups(Context context, List<ModelFileBackup> backups, int order, OnSelectedListener listener) {
-        this.backups = backups;
+    public DialogBackups(Context context, List<String> names, int order, OnSelectedListener listener) {
         this.listener = listener;
         Functions functions = new Functions(context);
+        for (String name : names) backups.add(new ModelFileBackup(name));
         if (backups.isEmpty()) {
             functions.alert(R.string.backups_none, 0);
             return;

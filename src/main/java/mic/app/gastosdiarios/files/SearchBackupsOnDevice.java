@@ -6,8 +6,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.R;
@@ -41,9 +40,7 @@ public class SearchBackupsOnDevice {
             }
         } else {
             if (name != null) new File(folder, name).delete();
-            List<ModelFileBackup> backups = new ArrayList<>();
-            for (File file : folder.listFiles()) backups.add(new ModelFileBackup(file.getName(), file.lastModified()));
-            new DialogBackups(activity, backups, 3, new CallbackRouter(this, 0));
+            new DialogBackups(activity, Arrays.asList(folder.list()), 3, new CallbackRouter(this, 0));
         }
     }
 

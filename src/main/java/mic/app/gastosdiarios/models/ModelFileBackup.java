@@ -1,13 +1,11 @@
 package mic.app.gastosdiarios.models;
 
-/** A backup of the database: its file name and date. */
+/** A backup of the database, by its file name. */
 public class ModelFileBackup {
     public final String name;
-    public final long date;
 
-    public ModelFileBackup(String name, long date) {
+    public ModelFileBackup(String name) {
         this.name = name;
-        this.date = date;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import mic.app.gastosdiarios.R;
@@ -44,12 +43,6 @@ public class ServerBackups implements DialogBackups.OnSelectedListener {
         }
     }
 
-    void list(List<String> names) {
-        List<ModelFileBackup> backups = new ArrayList<>();
-        for (String name : names) backups.add(new ModelFileBackup(name, 0));
-        new DialogBackups(activity, backups, 3, this);
-    }
-
     @Override
     public void onBackupSelected(ModelFileBackup backup) {
         File file = new File(activity.getCacheDir(), backup.name);
@@ -60,6 +53,6 @@ public class ServerBackups implements DialogBackups.OnSelectedListener {
 
     public static void onBackupListClick(ServerBackups serverBackups, List list, Dialog dialog, View view) {
         dialog.dismiss();
-        if (view.getId() == R.id.buttonOk) serverBackups.backup(); else serverBackups.list(list);
+        if (view.getId() == R.id.buttonOk) serverBackups.backup(); else new DialogBackups(serverBackups.activity, list, 3, serverBackups);
     }
 }

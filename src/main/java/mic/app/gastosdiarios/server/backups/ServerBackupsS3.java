@@ -7,6 +7,7 @@ import android.view.View;
 import app.delegates.MultiClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.activities.DialogClickListener;
+import mic.app.gastosdiarios.dialogs.DialogBackups;
 
 /** Backups in the app server's S3 storage: an upload is confirmed first; listed and restored as the server's. */
 public class ServerBackupsS3 extends ServerBackups {
@@ -22,7 +23,7 @@ public class ServerBackupsS3 extends ServerBackups {
             serverBackupsS3.functions.show(confirm, new DialogClickListener(serverBackupsS3, confirm, dialog, 18), 0);
         } else {
             dialog.dismiss();
-            serverBackupsS3.request.search(serverBackupsS3.email, (result, names) -> serverBackupsS3.list(names));
+            serverBackupsS3.request.search(serverBackupsS3.email, (result, names) -> new DialogBackups(serverBackupsS3.activity, names, 3, serverBackupsS3));
         }
     }
 
