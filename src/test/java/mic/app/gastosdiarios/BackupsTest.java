@@ -13,7 +13,6 @@ import mic.app.gastosdiarios.activities.ActivityMain;
 import mic.app.gastosdiarios.files.Database;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,55 +24,40 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupsTest {
-    private ActivityMain main;
-
-    @Before
-    public void setUp() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().putString("last_email", "ana@mail.com")
-                .putString("server_url", "http://127.0.0.1:" + AppServer.start(0) + "/").commit();
-        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-    }
+    private final ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
 
     @After
     public void tearDown() {
         AppServer.stop();
     }
 
-    private static void until(String title) throws Exception {
+    private static Dialog click(int button, String title) throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
         Wait.until(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textTitle)).getText().toString().startsWith(title));
+        return ShadowDialog.getLatestDialog();
     }
 
-    private void choose(int menu, int button, String title) throws Exception {
+    private Dialog choose(int menu, int button, String title) throws Exception {
         Dialog shown = ShadowDialog.getLatestDialog();
         shadowOf(main).clickMenuItem(menu);
         Wait.until(() -> ShadowDialog.getLatestDialog() != shown);
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
-        until(title);
-    }
-
-    private static void ok() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
-    }
-
-    private int count() {
-        return new Database(main).getList("SELECT _id FROM table_movements").size();
+        return click(button, title);
     }
 
     @Test
     public void eachKindBacksUpListsAndRestoresTheData() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit()
+                .putString("server_url", "http://127.0.0.1:" + AppServer.start(0) + "/").commit();
         for (int menu : new int[]{R.id.menuBackupsDevice, R.id.menuBackupsServer, R.id.menuBackupsS3}) {
             new Database(main).exec("INSERT INTO table_movements (account, amount, sign) VALUES ('Cash', 7, '-')");
-            int saved = count();
+            int saved = new Database(main).getList("SELECT _id FROM table_movements").size();
             choose(menu, R.id.buttonOk, menu == R.id.menuBackupsS3 ? "Upload" : "Backup saved");
-            if (menu == R.id.menuBackupsS3) ok();
-            until("Backup saved");
+            if (menu == R.id.menuBackupsS3) click(R.id.buttonOk, "Backup saved");
             new Database(main).exec("DELETE FROM table_movements");
-            choose(menu, R.id.textOption, "Backups");
-            EditScreensTest.pick(ShadowDialog.getLatestDialog(), 0);
-            ok();
-            if (menu == R.id.menuBackupsDevice) ok();
-            Wait.until(() -> count() == saved);
+            Wait.click(choose(menu, R.id.textOption, "Backups").findViewById(R.id.listView), 0).findViewById(R.id.buttonOk).performClick();
+            if (menu == R.id.menuBackupsDevice) click(R.id.buttonOk, "");
+            Wait.until(() -> new Database(main).getList("SELECT _id FROM table_movements").size() == saved);
             assertEquals(ActivityMain.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -82,11 +66,9 @@ public class BackupsTest {
     public void anEmptyListAndARestoreThatFails() throws Exception {
         choose(R.id.menuBackupsDevice, R.id.textOption, "No backups");
         choose(R.id.menuBackupsDevice, R.id.buttonOk, "Backup saved");
-        choose(R.id.menuBackupsDevice, R.id.textOption, "Backups");
-        EditScreensTest.pick(ShadowDialog.getLatestDialog(), 0);
-        ok();
+        Wait.click(choose(R.id.menuBackupsDevice, R.id.textOption, "Backups").findViewById(R.id.listView), 0);
+        click(R.id.buttonOk, "gastos_");
         for (File file : main.getExternalFilesDir("backups").listFiles()) file.delete();
-        ok();
-        until("Something went wrong");
+        click(R.id.buttonOk, "Something went wrong");
     }
 }
