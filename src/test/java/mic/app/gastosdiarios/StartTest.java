@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +72,7 @@ public class StartTest {
         new Database(RuntimeEnvironment.getApplication()).exec("UPDATE table_accounts SET initial_balance=10");
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         TextView summary = main.findViewById(R.id.textSummary);
+        assertEquals(2, ((ViewGroup) main.findViewById(android.R.id.content)).getChildCount());
         assertTrue(summary.getText().toString().endsWith("$10.00"));
         summary.performClick();
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);

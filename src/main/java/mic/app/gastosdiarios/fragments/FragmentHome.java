@@ -39,7 +39,7 @@ public class FragmentHome extends Fragment {
         functions.setPopupMenu(this, textSummary, 14, Arrays.asList(getString(R.string.menu_accounts), getString(R.string.transfers)));
         if (!functions.getSharedPreferences().getBoolean("hint", false)) {
             ViewTapTarget target = new ViewTapTarget(textSummary, getString(R.string.help));
-            textSummary.post(new ActionRunnable(21, target, new TaskRunnable(new TapTargetView(requireContext()), target, (ViewGroup) view, 9)));
+            textSummary.post(new ActionRunnable(21, target, new TaskRunnable(new TapTargetView(requireContext()), target, (ViewGroup) requireActivity().findViewById(android.R.id.content), 9)));
         }
         return view;
     }
