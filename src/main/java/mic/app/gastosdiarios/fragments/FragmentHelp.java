@@ -26,7 +26,7 @@ public class FragmentHelp extends Fragment {
     }
 
     public static void onViewClick(FragmentHelp fragment, View view) {
-        new Functions(fragment.requireContext()).showDialog(fragment.getString(R.string.app_name),
+        new Functions(fragment.requireContext()).showDialog(fragment.getString(R.string.help),
                 dialog -> new MultiClickListener(19, fragment, dialog), R.id.buttonOk);
     }
 }
