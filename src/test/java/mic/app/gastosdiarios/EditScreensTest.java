@@ -94,12 +94,13 @@ public class EditScreensTest {
         ListView l = m.findViewById(R.id.listView);
         Dialog d = tap(m, R.id.buttonAdd);
         checked(ok(d, "B", ""));
-        ok(d, "B", "500");
+        ok(d, "B", "12345.67");
         Wait.until(() -> pos(l, "B") >= 0);
+        assertEquals("12345.67", ((TextView) pick(click(l, pos(l, "B")), 0).findViewById(R.id.editText2)).getText().toString());
         pick(tap(m, R.id.textSummary), 1);
         BalanceCalculator b = new BalanceCalculator(m);
         b.setToday();
-        assertEquals(500, b.getBalancePrevious(), 0);
+        assertEquals(12345.67, b.getBalancePrevious(), 0);
     }
 
     @Test

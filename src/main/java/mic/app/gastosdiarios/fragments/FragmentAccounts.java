@@ -65,7 +65,7 @@ public class FragmentAccounts extends Fragment {
         EditText editText = dialog.findViewById(R.id.editText1);
         editText.setText(name);
         ((EditText) dialog.findViewById(R.id.editText2)).setText(name == null ? "0"
-                : database.getList("SELECT initial_balance FROM table_accounts WHERE account=?", name).get(0));
+                : database.getList("SELECT initial_balance || '' FROM table_accounts WHERE account=?", name).get(0));
         functions.show(dialog, new mic.app.gastosdiarios.activities.DialogClickListener(this, dialog, editText, 7), 24);
     }
 

@@ -55,7 +55,7 @@ public class FragmentBudgets extends Fragment {
 
     private void update() {
         String d = functions.getDate();
-        cursor = database.getReadableDatabase().rawQuery("SELECT _id, account || ': ' || category, period, amount, (SELECT TOTAL(amount)"
+        cursor = database.getReadableDatabase().rawQuery("SELECT _id, account || ': ' || category, period, amount || '', (SELECT TOTAL(amount)"
                 + " FROM table_movements m WHERE sign='-' AND m.account=b.account AND m.category=b.category AND year=? AND CASE period"
                 + " WHEN 0 THEN date=? WHEN 1 THEN week=? WHEN 2 THEN fortnight=? WHEN 3 THEN month=? ELSE 1 END) FROM table_budgets b",
                 new String[]{d.substring(6), d, "" + functions.getWeekInteger(d), "" + functions.getBiweekInteger(d), d.substring(3, 5)});
