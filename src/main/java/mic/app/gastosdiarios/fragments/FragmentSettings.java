@@ -25,6 +25,7 @@ import mic.app.gastosdiarios.activities.CategoryItemClickListener;
 import mic.app.gastosdiarios.activities.DialogItemClickListener;
 import mic.app.gastosdiarios.adapters.AdapterGallerySectioned;
 import mic.app.gastosdiarios.adapters.recyclerview.ItemClickSupport;
+import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.AlarmNotification;
 import mic.app.gastosdiarios.utils.Functions;
 
@@ -72,6 +73,7 @@ public class FragmentSettings extends Fragment {
 
     public static void onSettingsDialogItemClick(FragmentSettings fragment, List list, Dialog dialog, AdapterView parent, View view, int position, long id) {
         fragment.sp.edit().putInt("account_selection", position == 0 ? 1 : 3).apply();
+        if (position > 0) new Database(fragment.getContext()).update("table_accounts", "selected", "1", "1");
         dialog.dismiss();
     }
 
