@@ -96,7 +96,7 @@ public class RecordsTest {
         ActivityEditRecords record = edit(shadowOf(main).getNextStartedActivity());
         AdapterView<?> fields = record.findViewById(R.id.listView);
         click(fields, 0);
-        type(d(R.id.editText1), "", d(R.id.buttonOk));
+        type(d(R.id.editText1), "30/02/2025", d(R.id.buttonOk));
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
         type(d(R.id.editText1), "01/02/2025", d(R.id.buttonOk));
         click(fields, 2);

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.DateTimeException;
+import java.time.format.DateTimeFormatter;
+import java.time.format.ResolverStyle;
+
 import app.delegates.MultiClickListener;
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.utils.Functions;
@@ -29,10 +33,11 @@ public class DialogCalendar {
 
     public static void onDateTextClick(DialogCalendar dialogCalendar, TextView textView, View view) {
         String date = textView.getText().toString();
-        if (date.matches("(0[1-9]|[12]\\d|3[01])/(0[1-9]|1[0-2])/\\d{4}")) {
+        try {
+            DateTimeFormatter.ofPattern("dd/MM/uuuu").withResolverStyle(ResolverStyle.STRICT).parse(date);
             dialogCalendar.listener.onUpdateDate(date);
             dialogCalendar.dialog.dismiss();
-        } else {
+        } catch (DateTimeException e) {
             new Functions(view.getContext()).toast(R.string.message_invalid_date);
         }
     }
