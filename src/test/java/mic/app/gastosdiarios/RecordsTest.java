@@ -135,6 +135,7 @@ public class RecordsTest {
         click(d(R.id.listView), 1);
         d(R.id.textOption).performClick();
         click(d(R.id.listView), 0);
+        assertEquals(true, form.findViewById(R.id.buttonOk).getHeight() > 0);
         type(form.findViewById(R.id.editText1), "7", form.findViewById(R.id.buttonOk));
         main.findViewById(R.id.textSummary).performClick();
         type(d(R.id.editText1), "05/05/2025", d(R.id.buttonOk));
