@@ -27,9 +27,10 @@ public class RadialPickerLayout extends View {
     protected void onDraw(Canvas canvas) {
         Paint paint = new Paint();
         paint.setTextSize(40);
-        for (int i = 0; i < 12; i++) {
-            canvas.drawText("" + i * (time[2] == 0 ? 1 : 5), getWidth() * (2 + (float) Math.sin(i * Math.PI / 6)) / 4,
-                    getHeight() / 2f - getWidth() * (float) Math.cos(i * Math.PI / 6) / 4, paint);
+        for (int i = 0; i < 24 - time[2] * 12; i++) {
+            int r = i < 12 ? 4 : 8;
+            canvas.drawText("" + i * (time[2] == 0 ? 1 : 5), getWidth() * (r / 2 + (float) Math.sin(i * Math.PI / 6)) / r,
+                    getHeight() / 2f - getWidth() * (float) Math.cos(i * Math.PI / 6) / r, paint);
         }
     }
 
