@@ -70,7 +70,7 @@ public class FragmentAgenda extends FragmentReportByCategory {
             String date = functions.doubleDigit(d) + "/" + m;
             cells.add(new ModelCell(date, d + (totals.containsKey(date) ? "\n" + functions.formatAmount(totals.get(date)) : "")));
         }
-        grid.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, cells));
+        grid.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.cell, cells));
     }
 
     public static void onAgendaDeleteClick(FragmentAgenda fragment, Cursor cursor, Dialog dialog, View view) {
