@@ -64,7 +64,8 @@ public class DialogShare {
     public static void onShareItemClick(DialogShare dialogShare, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
         dialog.dismiss();
         dialogShare.subject = (String) list.get(position);
-        dialogShare.query = position == 0 ? "SELECT sign || category || ?1 || SUM(amount) FROM table_movements GROUP BY sign, category"
+        dialogShare.query = position == 0 ? "SELECT name || ?1 || total FROM (" + Database.report("category",
+                dialogShare.functions.getPeriodWhere(dialogShare.functions.getSharedPreferences().getInt("home_period", 3))) + ")"
                 : "SELECT date || ?1 || category || ?1 || sign || amount FROM table_movements ORDER BY date_idx";
         ArrayList<String> kinds = (ArrayList<String>) dialogShare.functions.getListFromResource(R.array.share_kinds);
         dialogShare.functions.showList(dialogShare.subject, kinds, 1, options -> new ShareItemClickListener(dialogShare, kinds, options, 1));

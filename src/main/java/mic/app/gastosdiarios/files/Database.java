@@ -80,9 +80,13 @@ public class Database extends SQLiteOpenHelper {
     }
 
     public Cursor getReport(String group, String where, String... args) {
-        return getReadableDatabase().rawQuery("SELECT MIN(_id) AS _id, " + group + " AS name, TOTAL(CASE sign WHEN '-' THEN -amount ELSE amount END"
+        return getReadableDatabase().rawQuery(report(group, where), args);
+    }
+
+    public static String report(String group, String where) {
+        return "SELECT MIN(_id) AS _id, " + group + " AS name, TOTAL(CASE sign WHEN '-' THEN -amount ELSE amount END"
                 + RATE + " AS total" + REPORT + where
-                + ") GROUP BY " + group + " ORDER BY MIN(date_idx)", args);
+                + ") GROUP BY " + group + " ORDER BY MIN(date_idx)";
     }
 
     public void deleteReport(String group, String where, String... args) {
