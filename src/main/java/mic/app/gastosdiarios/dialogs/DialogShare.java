@@ -7,6 +7,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.delegates.CallbackDispatcher;
@@ -42,8 +47,16 @@ public class DialogShare {
             dialogShare.functions.show(dialog, new MultiClickListener(2, dialogShare, dialog), 1);
             return;
         }
-        dialogShare.context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType(dialogShare.kind == 1 ? "text/csv" : "text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, dialogShare.subject).putExtra(Intent.EXTRA_TEXT, dialogShare.text), dialogShare.subject));
+        Context context = dialogShare.context;
+        Intent intent = new Intent(Intent.ACTION_SEND).setType(dialogShare.kind == 1 ? "text/csv" : "text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, dialogShare.subject).putExtra(Intent.EXTRA_TEXT, dialogShare.text);
+        if (dialogShare.kind == 1) try {
+            File file = new File(context.getCacheDir(), "share.csv");
+            Files.write(file.toPath(), dialogShare.text.getBytes());
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName(), file));
+        } catch (IOException ignored) {
+        }
+        context.startActivity(Intent.createChooser(intent, dialogShare.subject));
     }
 
     public static void onDialogClick(Dialog dialog, View view) {
