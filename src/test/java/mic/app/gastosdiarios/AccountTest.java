@@ -109,7 +109,10 @@ public class AccountTest {
         shadowOf(main).clickMenuItem(R.id.menuShare);
         for (int i = 1; i < 3; i++) ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, i, 0);
         Dialog d = ShadowDialog.getLatestDialog();
-        ((TextView) d.findViewById(R.id.editText1)).setText("b@c.d");
+        TextView email = d.findViewById(R.id.editText1);
+        d.findViewById(R.id.buttonOk).performClick();
+        Wait.until(() -> email.getError() != null);
+        email.setText("b@c.d");
         d.findViewById(R.id.buttonOk).performClick();
         until("Mail sent to b@c.d");
     }

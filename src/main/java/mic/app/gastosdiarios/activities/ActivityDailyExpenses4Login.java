@@ -44,7 +44,7 @@ public class ActivityDailyExpenses4Login extends AppCompatActivity {
         GoogleSignInManager.signInWithCredentials(this, new CallbackDispatcher(0, this, new DialogLoading(this)));
     }
 
-    static String required(EditText editText) {
+    public static String required(EditText editText) {
         String text = editText.getText().toString().trim();
         if (text.isEmpty()) editText.setError(editText.getContext().getString(R.string.required));
         return text;

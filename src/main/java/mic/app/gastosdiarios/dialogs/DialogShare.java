@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -19,6 +18,7 @@ import app.delegates.CallbackRouter;
 import app.delegates.MultiClickListener;
 import app.delegates.ShareItemClickListener;
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.ActivityDailyExpenses4Login;
 import mic.app.gastosdiarios.ads.RewardedManager;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.server.RequestMail;
@@ -64,8 +64,10 @@ public class DialogShare {
     }
 
     public static void onShareDialogClick(DialogShare dialogShare, Dialog dialog, View view) {
+        String email = ActivityDailyExpenses4Login.required(dialog.findViewById(R.id.editText1));
+        if (email.isEmpty()) return;
         dialog.dismiss();
-        new RequestMail(dialogShare.context).send(((TextView) dialog.findViewById(R.id.editText1)).getText().toString(), dialogShare.subject,
+        new RequestMail(dialogShare.context).send(email, dialogShare.subject,
                 dialogShare.text, new CallbackDispatcher(0, dialogShare, new DialogLoading(dialogShare.context)));
     }
 
