@@ -5,8 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.delegates.CallbackDispatcher;
@@ -14,6 +18,7 @@ import app.delegates.CallbackRouter;
 import app.delegates.MultiClickListener;
 import app.delegates.ShareItemClickListener;
 import mic.app.gastosdiarios.R;
+import mic.app.gastosdiarios.activities.ActivityDailyExpenses4Login;
 import mic.app.gastosdiarios.ads.RewardedManager;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.server.RequestMail;
@@ -42,8 +47,16 @@ public class DialogShare {
             dialogShare.functions.show(dialog, new MultiClickListener(2, dialogShare, dialog), 1);
             return;
         }
-        dialogShare.context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType(dialogShare.kind == 1 ? "text/csv" : "text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, dialogShare.subject).putExtra(Intent.EXTRA_TEXT, dialogShare.text), dialogShare.subject));
+        Context context = dialogShare.context;
+        Intent intent = new Intent(Intent.ACTION_SEND).setType(dialogShare.kind == 1 ? "text/csv" : "text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, dialogShare.subject).putExtra(Intent.EXTRA_TEXT, dialogShare.text);
+        if (dialogShare.kind == 1) try {
+            File file = new File(context.getCacheDir(), "share.csv");
+            Files.write(file.toPath(), dialogShare.text.getBytes());
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName(), file));
+        } catch (IOException ignored) {
+        }
+        context.startActivity(Intent.createChooser(intent, dialogShare.subject));
     }
 
     public static void onDialogClick(Dialog dialog, View view) {
@@ -51,8 +64,10 @@ public class DialogShare {
     }
 
     public static void onShareDialogClick(DialogShare dialogShare, Dialog dialog, View view) {
+        String email = ActivityDailyExpenses4Login.required(dialog.findViewById(R.id.editText1));
+        if (email.isEmpty()) return;
         dialog.dismiss();
-        new RequestMail(dialogShare.context).send(((TextView) dialog.findViewById(R.id.editText1)).getText().toString(), dialogShare.subject,
+        new RequestMail(dialogShare.context).send(email, dialogShare.subject,
                 dialogShare.text, new CallbackDispatcher(0, dialogShare, new DialogLoading(dialogShare.context)));
     }
 
@@ -64,7 +79,8 @@ public class DialogShare {
     public static void onShareItemClick(DialogShare dialogShare, ArrayList list, Dialog dialog, AdapterView parent, View view, int position, long id) {
         dialog.dismiss();
         dialogShare.subject = (String) list.get(position);
-        dialogShare.query = position == 0 ? "SELECT sign || category || ?1 || SUM(amount) FROM table_movements GROUP BY sign, category"
+        dialogShare.query = position == 0 ? "SELECT name || ?1 || total FROM (" + Database.report("category",
+                dialogShare.functions.getPeriodWhere(dialogShare.functions.getSharedPreferences().getInt("home_period", 3))) + ")"
                 : "SELECT date || ?1 || category || ?1 || sign || amount FROM table_movements ORDER BY date_idx";
         ArrayList<String> kinds = (ArrayList<String>) dialogShare.functions.getListFromResource(R.array.share_kinds);
         dialogShare.functions.showList(dialogShare.subject, kinds, 1, options -> new ShareItemClickListener(dialogShare, kinds, options, 1));
