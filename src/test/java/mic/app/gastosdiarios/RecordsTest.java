@@ -85,7 +85,7 @@ public class RecordsTest {
         ActivityEditRecords record = edit(shadowOf(main).getNextStartedActivity());
         AdapterView<?> fields = record.findViewById(R.id.listView);
         click(fields, 0);
-        type(d(R.id.editText1), "", d(R.id.buttonOk));
+        type(d(R.id.editText1), "30/02/2025", d(R.id.buttonOk));
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing());
         type(d(R.id.editText1), "01/02/2025", d(R.id.buttonOk));
         click(fields, 2);
@@ -124,6 +124,7 @@ public class RecordsTest {
         click(d(R.id.listView), 1);
         d(R.id.textOption).performClick();
         click(d(R.id.listView), 1);
+        assertEquals(true, form.findViewById(R.id.buttonOk).getHeight() > 0);
         type(form.findViewById(R.id.editText1), "7", form.findViewById(R.id.buttonOk));
         main.findViewById(R.id.textSummary).performClick();
         type(d(R.id.editText1), "05/05/2025", d(R.id.buttonOk));
