@@ -1,9 +1,7 @@
 package mic.app.gastosdiarios.fragments;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -28,9 +26,12 @@ public class FragmentAddExpense extends Fragment implements AdapterView.OnItemCl
     TextView account;
     List<String> items;
 
+    public FragmentAddExpense() {
+        super(R.layout.dialog_edit);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_edit, container, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Database database = new Database(requireContext());
         amount = view.findViewById(R.id.editText1);
         amount.setHint(R.string.amount);
@@ -42,7 +43,6 @@ public class FragmentAddExpense extends Fragment implements AdapterView.OnItemCl
         list.setAdapter(new AdapterList(requireContext(), items));
         list.setOnItemClickListener(this);
         for (View v : new View[]{amount, account, list}) v.setVisibility(View.VISIBLE);
-        return view;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -38,15 +37,15 @@ public class FragmentAgenda extends FragmentReportByCategory {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState).findViewById(R.id.listView).setVisibility(View.GONE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.listView).setVisibility(View.GONE);
         grid = new GridView(requireContext());
         grid.setNumColumns(7);
         grid.setOnItemClickListener((parent, v, position, id) -> new MultiClickListener(14, this, parent.getItemAtPosition(position)).onClick(v));
         ((ViewGroup) view).addView(grid, 2, new LinearLayout.LayoutParams(-1, 0, 1));
         view.findViewById(R.id.textTitle).setOnClickListener(new MultiClickListener(15, this, "1"));
         new Functions(requireContext()).setClick(view.findViewById(R.id.buttonAdd), new MultiClickListener(15, this, "-1")).setText("<");
-        return view;
     }
 
     @Override

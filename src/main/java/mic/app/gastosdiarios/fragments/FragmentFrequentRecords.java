@@ -3,9 +3,7 @@ package mic.app.gastosdiarios.fragments;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -23,18 +21,19 @@ import mic.app.gastosdiarios.utils.Functions;
 
 /** Frequent records: a tap on one adds it as a movement on the date shown (a tap there changes it); the button adds one. */
 public class FragmentFrequentRecords extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
-    private View view;
     private String date;
 
+    public FragmentFrequentRecords() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_list, container, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ((AdapterView) view.findViewById(R.id.listView)).setOnItemClickListener(this);
         Functions functions = new Functions(requireContext());
         functions.setClick(view.findViewById(R.id.buttonAdd), this).setText(R.string.new_frequent);
         view.findViewById(R.id.textSummary).setOnClickListener(this);
         handleDateUpdated(this, functions.getDate());
-        return view;
     }
 
     @Override
@@ -71,8 +70,8 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
 
     public static void handleDateUpdated(FragmentFrequentRecords fragment, String text) {
         fragment.date = text;
-        ((TextView) fragment.view.findViewById(R.id.textSummary)).setText(fragment.getString(R.string.date_is, text));
-        ((AdapterView) fragment.view.findViewById(R.id.listView)).setAdapter(new AdapterList(fragment.requireContext(), new Database(fragment
+        ((TextView) fragment.requireView().findViewById(R.id.textSummary)).setText(fragment.getString(R.string.date_is, text));
+        ((AdapterView) fragment.requireView().findViewById(R.id.listView)).setAdapter(new AdapterList(fragment.requireContext(), new Database(fragment
                 .requireContext()).getList("SELECT category || ' ' || sign || amount || ' ' || account FROM table_frequent ORDER BY _id")));
     }
 

@@ -2,9 +2,7 @@ package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,11 +12,13 @@ import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.utils.Functions;
 
 public class FragmentHelp extends Fragment {
+    public FragmentHelp() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         new Functions(requireContext()).setClick(view.findViewById(R.id.textSummary), new ViewClickListener(this, 11)).setText(R.string.help);
-        return view;
     }
 
     public static void onHelpDialogClick(FragmentHelp fragment, Dialog dialog, View view) {

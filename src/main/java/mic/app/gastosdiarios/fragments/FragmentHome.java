@@ -2,7 +2,6 @@ package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -28,9 +27,12 @@ import mic.app.gastosdiarios.utils.Functions;
 public class FragmentHome extends Fragment {
     private TextView textSummary;
 
+    public FragmentHome() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Functions functions = new Functions(requireContext());
         TextView title = view.findViewById(R.id.textTitle);
         title.setText(functions.getElementFromResource(functions.getSharedPreferences().getInt("home_period", 3), R.array.periods));
@@ -41,7 +43,6 @@ public class FragmentHome extends Fragment {
             ViewTapTarget target = new ViewTapTarget(textSummary, getString(R.string.help));
             textSummary.post(new ActionRunnable(21, target, new TaskRunnable(new TapTargetView(requireContext()), target, (ViewGroup) requireActivity().findViewById(android.R.id.content), 9)));
         }
-        return view;
     }
 
     @Override

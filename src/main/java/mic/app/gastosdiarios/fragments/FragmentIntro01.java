@@ -2,9 +2,7 @@ package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -26,9 +24,12 @@ import mic.app.gastosdiarios.utils.Functions;
 public class FragmentIntro01 extends Fragment {
     private TextView textSummary;
 
+    public FragmentIntro01() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         textSummary = view.findViewById(R.id.textSummary);
         textSummary.setText(R.string.help);
         List<String> list = Arrays.asList(getString(R.string.menu_license_register), getString(android.R.string.cancel));
@@ -38,7 +39,6 @@ public class FragmentIntro01 extends Fragment {
         listView.setAdapter(new AdapterList(requireContext(), list));
         listView.setOnItemClickListener(new DialogItemClickListener(this, list, dialog, 15));
         functions.setClick(view.findViewById(R.id.textTitle), new MultiClickListener(21, this, dialog)).setText(R.string.menu_license_register);
-        return view;
     }
 
     public static void handleResult(FragmentIntro01 fragment, boolean enabled, String text) {

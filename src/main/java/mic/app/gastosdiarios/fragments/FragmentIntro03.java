@@ -1,7 +1,6 @@
 package mic.app.gastosdiarios.fragments;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,15 +13,17 @@ import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.files.FillDatabase;
 
 public class FragmentIntro03 extends Fragment {
+    public FragmentIntro03() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_list, container, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ((TextView) view.findViewById(R.id.textTitle)).setText(R.string.menu_fill_database);
         ImageView image = new ImageView(requireContext());
         image.setImageResource(R.drawable.ic_launcher);
         image.setOnClickListener(new MultiClickListener(22, this, image));
-        view.addView(image, 1);
-        return view;
+        ((ViewGroup) view).addView(image, 1);
     }
 
     public static void onImageClick(FragmentIntro03 fragment, ImageView imageView, View view) {

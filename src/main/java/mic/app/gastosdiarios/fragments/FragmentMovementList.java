@@ -3,9 +3,7 @@ package mic.app.gastosdiarios.fragments;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.SimpleCursorAdapter;
@@ -29,16 +27,18 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
     private static final String SHOWN = " account IN (SELECT account FROM table_accounts WHERE selected=1)";
     private AdapterView list;
 
+    public FragmentMovementList() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         list = view.findViewById(R.id.listView);
         list.setOnItemClickListener(this);
         Functions functions = new Functions(requireContext());
         TextView button = functions.setClick(view.findViewById(R.id.buttonAdd), null);
         button.setText(R.string.options);
         functions.setPopupMenu(this, button, 17, functions.getListFromResource(R.array.movement_menu));
-        return view;
     }
 
     @Override

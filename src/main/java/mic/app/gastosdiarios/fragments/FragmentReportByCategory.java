@@ -3,9 +3,7 @@ package mic.app.gastosdiarios.fragments;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -38,9 +36,13 @@ public class FragmentReportByCategory extends Fragment {
     View view;
     Dialog dialog;
 
+    public FragmentReportByCategory() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_list, container, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        this.view = view;
         Functions functions = new Functions(requireContext());
         TextView title = view.findViewById(R.id.textTitle);
         List<String> periods = functions.getListFromResource(R.array.periods);
@@ -49,7 +51,6 @@ public class FragmentReportByCategory extends Fragment {
         TextView summary = view.findViewById(R.id.textSummary);
         summary.setText(R.string.all);
         functions.setPopupMenu(this, summary, types[1], Arrays.asList(getString(R.string.menu_accounts), getString(R.string.category), getString(R.string.amount)).subList(0, menu));
-        return view;
     }
 
     @Override

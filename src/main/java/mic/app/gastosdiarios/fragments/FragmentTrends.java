@@ -2,9 +2,7 @@ package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,15 +25,15 @@ public class FragmentTrends extends FragmentReportByCategory {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView title = super.onCreateView(inflater, container, savedInstanceState).findViewById(R.id.textTitle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        TextView title = view.findViewById(R.id.textTitle);
         Functions functions = new Functions(requireContext());
         title.setText(year = "" + functions.getYearInteger(functions.getDate()));
         title.setOnClickListener(v -> {
             ArrayList<String> years = new Database(requireContext()).getList("SELECT DISTINCT year FROM table_movements ORDER BY 1");
             dialog = functions.showList(getString(R.string.year), years, -1, d -> new DialogItemClickListener(this, years, d, 28));
         });
-        return view;
     }
 
     @Override
