@@ -39,10 +39,7 @@ public class FragmentCurrencyFormat extends Fragment {
         listView.setOnItemClickListener((parent, item, position, id) -> {
             String title = (String) parent.getItemAtPosition(position);
             if (position == 1) functions.showList(title, Arrays.asList("0", "1", "2", "3"), -1, d -> new DialogItemClickListener(this, listView, d, 10));
-            else {
-                Dialog dialog = functions.getDialog(title, R.id.editText1);
-                functions.show(dialog, new DialogClickListener(this, KEYS[position], dialog, 13), -1);
-            }
+            else functions.showDialog(title, dialog -> new DialogClickListener(this, KEYS[position], dialog, 13), R.id.editText1, R.id.buttonOk);
         });
         ActivityCurrencyFormat.OnAddCurrencyListener listener = new CallbackRouter(this, 0);
         functions.setClick(view.findViewById(R.id.buttonAdd), v -> listener.add()).setText(R.string.add);
@@ -57,8 +54,8 @@ public class FragmentCurrencyFormat extends Fragment {
     }
 
     public static void handleCurrencyAdded(FragmentCurrencyFormat fragment) {
-        Dialog dialog = fragment.functions.getDialog(fragment.getString(R.string.add), R.id.editText1, R.id.editText2);
-        fragment.functions.show(dialog, new DialogClickListener(fragment, dialog, dialog.findViewById(R.id.editText1), 12), -1);
+        fragment.functions.showDialog(fragment.getString(R.string.add),
+                dialog -> new DialogClickListener(fragment, dialog, dialog.findViewById(R.id.editText1), 12), R.id.editText1, R.id.editText2, R.id.buttonOk);
     }
 
     public static void onFormatDialogClick(FragmentCurrencyFormat fragment, Dialog dialog, View field, View view) {

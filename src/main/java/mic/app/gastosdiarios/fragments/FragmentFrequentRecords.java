@@ -41,9 +41,7 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
         Cursor cursor = new Database(requireContext()).getReadableDatabase().rawQuery("SELECT account, category, amount, sign, ?"
                 + " FROM table_frequent ORDER BY _id LIMIT 1 OFFSET ?", new String[]{date, "" + position});
         cursor.moveToFirst();
-        Functions functions = new Functions(requireContext());
-        Dialog dialog = functions.getDialog(getString(R.string.date_is, date));
-        functions.show(dialog, new MultiClickListener(18, cursor, dialog), -1);
+        new Functions(requireContext()).showDialog(getString(R.string.date_is, date), dialog -> new MultiClickListener(18, cursor, dialog), R.id.buttonOk);
     }
 
     @Override

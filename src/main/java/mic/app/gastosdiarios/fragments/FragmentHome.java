@@ -70,11 +70,8 @@ public class FragmentHome extends Fragment {
 
     public static void onPopupMenuItemClick(FragmentHome fragment, PopupWindow popupWindow, List list, AdapterView parent, View view, int position, long id) {
         popupWindow.dismiss();
-        if (position == 0) {
-            AdapterAccountsSelection.showDialog(fragment, 13);
-            return;
-        }
-        new Functions(fragment.requireContext()).showDialog(fragment.getString(R.string.transfers),
+        if (position == 0) AdapterAccountsSelection.showDialog(fragment, 13);
+        else new Functions(fragment.requireContext()).showDialog(fragment.getString(R.string.transfers),
                 dialog -> new MultiClickListener(20, fragment, dialog), R.id.buttonCancel, R.id.buttonOk);
     }
 }

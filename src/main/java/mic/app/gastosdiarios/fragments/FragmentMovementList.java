@@ -74,9 +74,7 @@ public class FragmentMovementList extends Fragment implements AdapterView.OnItem
         popupWindow.dismiss();
         if (position == 0) fragment.startActivity(new Intent(fragment.getContext(), ActivityEditRecords.class));
         if (position == 1) AdapterAccountsSelection.showDialog(fragment, 16);
-        if (position < 2) return;
-        Functions functions = new Functions(fragment.requireContext());
-        Dialog dialog = functions.getDialog((String) list.get(position));
-        functions.show(dialog, new MultiClickListener(23, fragment, dialog), -1);
+        if (position == 2) new Functions(fragment.requireContext()).showDialog((String) list.get(position),
+                dialog -> new MultiClickListener(23, fragment, dialog), R.id.buttonOk);
     }
 }

@@ -104,9 +104,8 @@ public class FragmentReportByCategory extends Fragment {
     }
 
     public static void onCursorItemClick(FragmentReportByCategory fragment, Cursor cursor, View view) {
-        Functions functions = new Functions(fragment.requireContext());
-        Dialog dialog = functions.getDialog(fragment.getString(R.string.delete_movements, cursor.getString(1)));
-        functions.show(dialog, new DialogClickListener(fragment, cursor, dialog, fragment.types[5]), -1);
+        new Functions(fragment.requireContext()).showDialog(fragment.getString(R.string.delete_movements, cursor.getString(1)),
+                dialog -> new DialogClickListener(fragment, cursor, dialog, fragment.types[5]), R.id.buttonOk);
     }
 
     public static void onPopupMenuItemClick(FragmentReportByCategory fragment, PopupWindow popupWindow, List list, AdapterView parent, View view, int position, long id) {

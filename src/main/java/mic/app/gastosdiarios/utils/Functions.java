@@ -127,8 +127,7 @@ public class Functions {
         Dialog dialog = getDialog(title, shownIds);
         View.OnClickListener click = listener.apply(dialog);
         dialog.findViewById(R.id.buttonCancel).setOnClickListener(click);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(click);
-        dialog.show();
+        show(dialog, click, -1);
     }
 
     public Dialog showList(String title, List<String> items, int closeType, Function<Dialog, AdapterView.OnItemClickListener> listener) {
@@ -157,20 +156,15 @@ public class Functions {
     }
 
     public void showMessage(String text, int index) {
-        Dialog dialog = getDialog(text);
-        show(dialog, new DialogClickListener(dialog, index), -1);
-    }
-
-    public PopupWindow getPopupMenu(List<String> items) {
-        ListView listView = new ListView(context);
-        listView.setAdapter(new AdapterList(context, items));
-        listView.setBackgroundColor(context.getColor(R.color.background));
-        return new PopupWindow(listView, 600, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        showDialog(text, dialog -> new DialogClickListener(dialog, index), R.id.buttonOk);
     }
 
     public void setPopupMenu(Object target, View anchor, int type, List<String> items) {
-        PopupWindow popup = getPopupMenu(items);
-        ((AdapterView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(target, popup, items, type));
+        ListView listView = new ListView(context);
+        listView.setAdapter(new AdapterList(context, items));
+        listView.setBackgroundColor(context.getColor(R.color.background));
+        PopupWindow popup = new PopupWindow(listView, 600, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        listView.setOnItemClickListener(new DialogItemClickListener(target, popup, items, type));
         anchor.setOnClickListener(popup::showAsDropDown);
     }
 
