@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -90,10 +89,8 @@ public class FragmentAgenda extends FragmentReportByCategory {
         if (modelCell.date == null) return;
         Functions functions = new Functions(fragment.requireContext());
         Cursor cursor = new Database(fragment.requireContext()).getReport("category || ' ' || time", "date=?", modelCell.date);
-        Dialog dialog = fragment.dialog = functions.getDialog(modelCell.date, R.id.listView);
-        ListView listView = dialog.findViewById(R.id.listView);
-        listView.setAdapter(functions.getReportAdapter(cursor));
-        listView.setOnItemClickListener((parent, v, position, id) -> new DialogClickListener(fragment, parent.getItemAtPosition(position), modelCell.date, 8).onClick(v));
+        Dialog dialog = fragment.dialog = functions.getList(modelCell.date, functions.getReportAdapter(cursor),
+                d -> (parent, v, position, id) -> new DialogClickListener(fragment, parent.getItemAtPosition(position), modelCell.date, 8).onClick(v), R.id.listView);
         functions.setClick(dialog.findViewById(R.id.textOption), new DialogClickListener(fragment, cursor, dialog, 9))
                 .setText(functions.getElementFromResource(1, R.array.record_menu));
         dialog.show();

@@ -70,7 +70,9 @@ public class FragmentBudgets extends Fragment {
     private void edit(boolean existing) {
         id = existing ? cursor.getInt(0) : 0;
         period = existing ? cursor.getInt(2) : 3;
-        Dialog dialog = functions.getDialog(getString(R.string.menu_budgets), R.id.editText1, R.id.editText2, R.id.listView);
+        AdapterList adapter = new AdapterList(getContext(), database.getList("SELECT account || ': ' || category FROM table_categories WHERE sign='-'"));
+        Dialog dialog = functions.getList(getString(R.string.menu_budgets), adapter, d -> new DialogItemClickListener(this, adapter, d.findViewById(R.id.editText2), 8),
+                R.id.editText1, R.id.editText2, R.id.listView);
         EditText amount = dialog.findViewById(R.id.editText1);
         EditText category = dialog.findViewById(R.id.editText2);
         category.setKeyListener(null);
@@ -78,10 +80,6 @@ public class FragmentBudgets extends Fragment {
             amount.setText(cursor.getString(3));
             category.setText(cursor.getString(1));
         }
-        AdapterList adapter = new AdapterList(getContext(), database.getList("SELECT account || ': ' || category FROM table_categories WHERE sign='-'"));
-        ListView list = dialog.findViewById(R.id.listView);
-        list.setAdapter(adapter);
-        list.setOnItemClickListener(new DialogItemClickListener(this, adapter, category, 8));
         functions.setClick(dialog.findViewById(R.id.textOption), new MultiClickListener(16, this, dialog)).setText(periods.get(period));
         functions.show(dialog, new DialogClickListener(this, amount, dialog, 10), 29);
     }

@@ -52,14 +52,11 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
         else if (v.getId() == R.id.textOption) functions.showList("", database.getAccounts(), -1,
                 d -> new DialogItemClickListener(this, v, d, 12));
         else {
-            Dialog dialog = functions.getDialog("", R.id.editText1, R.id.editText2, R.id.listView);
             AdapterList items = new AdapterList(requireContext(), database.getList("SELECT DISTINCT category FROM table_categories"));
-            AdapterView list = dialog.findViewById(R.id.listView);
-            list.setAdapter(items);
-            TextView category = dialog.findViewById(R.id.editText2);
-            list.setOnItemClickListener(new DialogItemClickListener(this, items, category, 11));
+            Dialog dialog = functions.getList("", items, d -> new DialogItemClickListener(this, items, d.findViewById(R.id.editText2), 11),
+                    R.id.editText1, R.id.editText2, R.id.listView);
             ((TextView) dialog.findViewById(R.id.editText1)).setHint(R.string.amount);
-            category.setHint(R.string.category);
+            ((TextView) dialog.findViewById(R.id.editText2)).setHint(R.string.category);
             TextView account = functions.setClick(dialog.findViewById(R.id.textOption), this);
             account.setText(database.getDefaultAccount());
             functions.show(dialog, new DialogClickListener(this, account, dialog, 14), -1);

@@ -34,10 +34,8 @@ public class FragmentIntro01 extends Fragment {
         textSummary.setText(R.string.help);
         List<String> list = Arrays.asList(getString(R.string.menu_license_register), getString(android.R.string.cancel));
         Functions functions = new Functions(requireContext());
-        Dialog dialog = functions.getDialog(getString(R.string.app_name), R.id.listView);
-        AdapterView listView = dialog.findViewById(R.id.listView);
-        listView.setAdapter(new AdapterList(requireContext(), list));
-        listView.setOnItemClickListener(new DialogItemClickListener(this, list, dialog, 15));
+        Dialog dialog = functions.getList(getString(R.string.app_name), new AdapterList(requireContext(), list),
+                d -> new DialogItemClickListener(this, list, d, 15), R.id.listView);
         functions.setClick(view.findViewById(R.id.textTitle), new MultiClickListener(21, this, dialog)).setText(R.string.menu_license_register);
     }
 

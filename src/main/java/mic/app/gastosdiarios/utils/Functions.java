@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.SimpleCursorAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -131,11 +132,15 @@ public class Functions {
     }
 
     public Dialog showList(String title, List<String> items, int closeType, Function<Dialog, AdapterView.OnItemClickListener> listener) {
-        Dialog dialog = getDialog(title, R.id.listView);
+        return show(getList(title, new AdapterList(context, items), listener, R.id.listView), null, closeType);
+    }
+
+    public Dialog getList(String title, ListAdapter adapter, Function<Dialog, AdapterView.OnItemClickListener> listener, int... shownIds) {
+        Dialog dialog = getDialog(title, shownIds);
         ListView listView = dialog.findViewById(R.id.listView);
-        listView.setAdapter(new AdapterList(context, items));
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(listener.apply(dialog));
-        return show(dialog, null, closeType);
+        return dialog;
     }
 
     public Dialog show(Dialog dialog, View.OnClickListener ok, int closeType) {
