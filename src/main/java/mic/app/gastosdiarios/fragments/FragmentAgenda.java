@@ -31,7 +31,7 @@ public class FragmentAgenda extends FragmentReportByCategory {
     private GridView grid;
 
     public FragmentAgenda() {
-        types = new int[]{0, 5, 14, 6};
+        types = new int[]{5, 14, 6};
         menu = 1;
     }
 

@@ -15,7 +15,6 @@ import java.util.Arrays;
 import app.delegates.CallbackRouter;
 import app.wrappers.ActionRunnable;
 import mic.app.gastosdiarios.R;
-import mic.app.gastosdiarios.activities.ActivityCurrencyFormat;
 import mic.app.gastosdiarios.activities.DialogClickListener;
 import mic.app.gastosdiarios.activities.DialogItemClickListener;
 import mic.app.gastosdiarios.adapters.AdapterList;
@@ -41,8 +40,7 @@ public class FragmentCurrencyFormat extends Fragment {
             if (position == 1) functions.showList(title, Arrays.asList("0", "1", "2", "3"), -1, d -> new DialogItemClickListener(this, listView, d, 10));
             else functions.showDialog(title, dialog -> new DialogClickListener(this, KEYS[position], dialog, 13), R.id.editText1, R.id.buttonOk);
         });
-        ActivityCurrencyFormat.OnAddCurrencyListener listener = new CallbackRouter(this, 0);
-        functions.setClick(view.findViewById(R.id.buttonAdd), v -> listener.add()).setText(R.string.add);
+        functions.setClick(view.findViewById(R.id.buttonAdd), v -> new CallbackRouter(this, 0).add()).setText(R.string.add);
         new ActionRunnable(19, this, listView).run();
     }
 

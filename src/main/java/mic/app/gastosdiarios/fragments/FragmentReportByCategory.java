@@ -31,7 +31,7 @@ public class FragmentReportByCategory extends Fragment {
     String category = "%";
     String sign = "%";
     String group = "category";
-    int[] types = {20, 18, 24, 19, 2, 15, 20};
+    int[] types = {18, 24, 19, 2, 15, 20};
     int menu = 3;
     View view;
     Dialog dialog;
@@ -50,7 +50,7 @@ public class FragmentReportByCategory extends Fragment {
         title.setOnClickListener(v -> dialog = functions.showList(getString(R.string.period), periods, -1, d -> getPeriodListener(periods, title, d)));
         TextView summary = view.findViewById(R.id.textSummary);
         summary.setText(R.string.all);
-        functions.setPopupMenu(this, summary, types[1], Arrays.asList(getString(R.string.menu_accounts), getString(R.string.category), getString(R.string.amount)).subList(0, menu));
+        functions.setPopupMenu(this, summary, types[0], Arrays.asList(getString(R.string.menu_accounts), getString(R.string.category), getString(R.string.amount)).subList(0, menu));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class FragmentReportByCategory extends Fragment {
     }
 
     AdapterView.OnItemClickListener getCategoryListener(List<String> categories, TextView summary, Dialog dialog) {
-        return new CategoryItemClickListener(this, categories, summary, dialog, types[4]);
+        return new CategoryItemClickListener(this, categories, summary, dialog, types[3]);
     }
 
     Object getAdapter(Dialog dialog) {
@@ -77,7 +77,7 @@ public class FragmentReportByCategory extends Fragment {
 
     void refresh() {
         ListView list = view.findViewById(R.id.listView);
-        list.setOnItemClickListener((parent, v, position, id) -> new MultiClickListener(types[2], this, parent.getItemAtPosition(position)).onClick(v));
+        list.setOnItemClickListener((parent, v, position, id) -> new MultiClickListener(types[1], this, parent.getItemAtPosition(position)).onClick(v));
         list.setAdapter(new Functions(requireContext()).getReportAdapter(new Database(requireContext()).getReport(group, getWhere(), category, sign)));
     }
 
@@ -105,7 +105,7 @@ public class FragmentReportByCategory extends Fragment {
 
     public static void onCursorItemClick(FragmentReportByCategory fragment, Cursor cursor, View view) {
         new Functions(fragment.requireContext()).showDialog(fragment.getString(R.string.delete_movements, cursor.getString(1)),
-                dialog -> new DialogClickListener(fragment, cursor, dialog, fragment.types[5]), R.id.buttonOk);
+                dialog -> new DialogClickListener(fragment, cursor, dialog, fragment.types[4]), R.id.buttonOk);
     }
 
     public static void onPopupMenuItemClick(FragmentReportByCategory fragment, PopupWindow popupWindow, List list, AdapterView parent, View view, int position, long id) {
@@ -113,12 +113,12 @@ public class FragmentReportByCategory extends Fragment {
         Functions functions = new Functions(fragment.requireContext());
         TextView summary = fragment.view.findViewById(R.id.textSummary);
         if (position == 0) {
-            AdapterAccountsSelection.showDialog(fragment, fragment.types[3]);
+            AdapterAccountsSelection.showDialog(fragment, fragment.types[2]);
             return;
         }
         List<String> items = position == 1 ? functions.getCategoryFilter() : functions.getListFromResource(R.array.signs);
         fragment.dialog = functions.showList((String) list.get(position), items, -1, d -> position == 2
-                ? new DialogItemClickListener(fragment, fragment.getAdapter(d), summary, fragment.types[6]) : fragment.getCategoryListener(items, summary, d));
+                ? new DialogItemClickListener(fragment, fragment.getAdapter(d), summary, fragment.types[5]) : fragment.getCategoryListener(items, summary, d));
     }
 
     public static void onReportDeleteClick(FragmentReportByCategory fragment, Cursor cursor, Dialog dialog, View view) {

@@ -14,7 +14,7 @@ import mic.app.gastosdiarios.activities.CategoryItemClickListener;
 public class FragmentReportByDate extends FragmentReportByCategory {
     public FragmentReportByDate() {
         group = "date";
-        types = new int[]{3, 23, 25, 21, 4, 16, 22};
+        types = new int[]{23, 25, 21, 4, 16, 22};
     }
 
     @Override

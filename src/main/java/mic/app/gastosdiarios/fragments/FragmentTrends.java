@@ -20,7 +20,7 @@ public class FragmentTrends extends FragmentReportByCategory {
     private String year;
 
     public FragmentTrends() {
-        types = new int[]{0, 26, 0, 25};
+        types = new int[]{26, 0, 25};
         menu = 2;
     }
 
