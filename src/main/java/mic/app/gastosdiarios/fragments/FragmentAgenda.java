@@ -4,13 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -33,20 +31,20 @@ public class FragmentAgenda extends FragmentReportByCategory {
     private GridView grid;
 
     public FragmentAgenda() {
-        types = new int[]{0, 5, 14, 6};
+        types = new int[]{5, 14, 6};
         menu = 1;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState).findViewById(R.id.listView).setVisibility(View.GONE);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.listView).setVisibility(View.GONE);
         grid = new GridView(requireContext());
         grid.setNumColumns(7);
         grid.setOnItemClickListener((parent, v, position, id) -> new MultiClickListener(14, this, parent.getItemAtPosition(position)).onClick(v));
         ((ViewGroup) view).addView(grid, 2, new LinearLayout.LayoutParams(-1, 0, 1));
         view.findViewById(R.id.textTitle).setOnClickListener(new MultiClickListener(15, this, "1"));
         new Functions(requireContext()).setClick(view.findViewById(R.id.buttonAdd), new MultiClickListener(15, this, "-1")).setText("<");
-        return view;
     }
 
     @Override
@@ -91,10 +89,8 @@ public class FragmentAgenda extends FragmentReportByCategory {
         if (modelCell.date == null) return;
         Functions functions = new Functions(fragment.requireContext());
         Cursor cursor = new Database(fragment.requireContext()).getReport("category || ' ' || time", "date=?", modelCell.date);
-        Dialog dialog = fragment.dialog = functions.getDialog(modelCell.date, R.id.listView);
-        ListView listView = dialog.findViewById(R.id.listView);
-        listView.setAdapter(functions.getReportAdapter(cursor));
-        listView.setOnItemClickListener((parent, v, position, id) -> new DialogClickListener(fragment, parent.getItemAtPosition(position), modelCell.date, 8).onClick(v));
+        Dialog dialog = fragment.dialog = functions.getList(modelCell.date, functions.getReportAdapter(cursor),
+                d -> (parent, v, position, id) -> new DialogClickListener(fragment, parent.getItemAtPosition(position), modelCell.date, 8).onClick(v), R.id.listView);
         functions.setClick(dialog.findViewById(R.id.textOption), new DialogClickListener(fragment, cursor, dialog, 9))
                 .setText(functions.getElementFromResource(1, R.array.record_menu));
         dialog.show();

@@ -15,7 +15,6 @@ import java.util.Arrays;
 import app.delegates.CallbackRouter;
 import app.wrappers.ActionRunnable;
 import mic.app.gastosdiarios.R;
-import mic.app.gastosdiarios.activities.ActivityCurrencyFormat;
 import mic.app.gastosdiarios.activities.DialogClickListener;
 import mic.app.gastosdiarios.activities.DialogItemClickListener;
 import mic.app.gastosdiarios.adapters.AdapterList;
@@ -39,13 +38,9 @@ public class FragmentCurrencyFormat extends Fragment {
         listView.setOnItemClickListener((parent, item, position, id) -> {
             String title = (String) parent.getItemAtPosition(position);
             if (position == 1) functions.showList(title, Arrays.asList("0", "1", "2", "3"), -1, d -> new DialogItemClickListener(this, listView, d, 10));
-            else {
-                Dialog dialog = functions.getDialog(title, R.id.editText1);
-                functions.show(dialog, new DialogClickListener(this, KEYS[position], dialog, 13), -1);
-            }
+            else functions.showDialog(title, dialog -> new DialogClickListener(this, KEYS[position], dialog, 13), R.id.editText1, R.id.buttonOk);
         });
-        ActivityCurrencyFormat.OnAddCurrencyListener listener = new CallbackRouter(this, 0);
-        functions.setClick(view.findViewById(R.id.buttonAdd), v -> listener.add()).setText(R.string.add);
+        functions.setClick(view.findViewById(R.id.buttonAdd), v -> new CallbackRouter(this, 0).add()).setText(R.string.add);
         new ActionRunnable(19, this, listView).run();
     }
 
@@ -57,8 +52,8 @@ public class FragmentCurrencyFormat extends Fragment {
     }
 
     public static void handleCurrencyAdded(FragmentCurrencyFormat fragment) {
-        Dialog dialog = fragment.functions.getDialog(fragment.getString(R.string.add), R.id.editText1, R.id.editText2);
-        fragment.functions.show(dialog, new DialogClickListener(fragment, dialog, dialog.findViewById(R.id.editText1), 12), -1);
+        fragment.functions.showDialog(fragment.getString(R.string.add),
+                dialog -> new DialogClickListener(fragment, dialog, dialog.findViewById(R.id.editText1), 12), R.id.editText1, R.id.editText2, R.id.buttonOk);
     }
 
     public static void onFormatDialogClick(FragmentCurrencyFormat fragment, Dialog dialog, View field, View view) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.SimpleCursorAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -127,16 +128,19 @@ public class Functions {
         Dialog dialog = getDialog(title, shownIds);
         View.OnClickListener click = listener.apply(dialog);
         dialog.findViewById(R.id.buttonCancel).setOnClickListener(click);
-        dialog.findViewById(R.id.buttonOk).setOnClickListener(click);
-        dialog.show();
+        show(dialog, click, -1);
     }
 
     public Dialog showList(String title, List<String> items, int closeType, Function<Dialog, AdapterView.OnItemClickListener> listener) {
-        Dialog dialog = getDialog(title, R.id.listView);
+        return show(getList(title, new AdapterList(context, items), listener, R.id.listView), null, closeType);
+    }
+
+    public Dialog getList(String title, ListAdapter adapter, Function<Dialog, AdapterView.OnItemClickListener> listener, int... shownIds) {
+        Dialog dialog = getDialog(title, shownIds);
         ListView listView = dialog.findViewById(R.id.listView);
-        listView.setAdapter(new AdapterList(context, items));
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(listener.apply(dialog));
-        return show(dialog, null, closeType);
+        return dialog;
     }
 
     public Dialog show(Dialog dialog, View.OnClickListener ok, int closeType) {
@@ -157,20 +161,15 @@ public class Functions {
     }
 
     public void showMessage(String text, int index) {
-        Dialog dialog = getDialog(text);
-        show(dialog, new DialogClickListener(dialog, index), -1);
-    }
-
-    public PopupWindow getPopupMenu(List<String> items) {
-        ListView listView = new ListView(context);
-        listView.setAdapter(new AdapterList(context, items));
-        listView.setBackgroundColor(context.getColor(R.color.background));
-        return new PopupWindow(listView, 600, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        showDialog(text, dialog -> new DialogClickListener(dialog, index), R.id.buttonOk);
     }
 
     public void setPopupMenu(Object target, View anchor, int type, List<String> items) {
-        PopupWindow popup = getPopupMenu(items);
-        ((AdapterView) popup.getContentView()).setOnItemClickListener(new DialogItemClickListener(target, popup, items, type));
+        ListView listView = new ListView(context);
+        listView.setAdapter(new AdapterList(context, items));
+        listView.setBackgroundColor(context.getColor(R.color.background));
+        PopupWindow popup = new PopupWindow(listView, 600, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        listView.setOnItemClickListener(new DialogItemClickListener(target, popup, items, type));
         anchor.setOnClickListener(popup::showAsDropDown);
     }
 
