@@ -3,9 +3,7 @@ package mic.app.gastosdiarios.fragments;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -23,18 +21,19 @@ import mic.app.gastosdiarios.utils.Functions;
 
 /** Frequent records: a tap on one adds it as a movement on the date shown (a tap there changes it); the button adds one. */
 public class FragmentFrequentRecords extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener {
-    private View view;
     private String date;
 
+    public FragmentFrequentRecords() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_list, container, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ((AdapterView) view.findViewById(R.id.listView)).setOnItemClickListener(this);
         Functions functions = new Functions(requireContext());
         functions.setClick(view.findViewById(R.id.buttonAdd), this).setText(R.string.new_frequent);
         view.findViewById(R.id.textSummary).setOnClickListener(this);
         handleDateUpdated(this, functions.getDate());
-        return view;
     }
 
     @Override
@@ -42,9 +41,7 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
         Cursor cursor = new Database(requireContext()).getReadableDatabase().rawQuery("SELECT account, category, amount, sign, ?"
                 + " FROM table_frequent ORDER BY _id LIMIT 1 OFFSET ?", new String[]{date, "" + position});
         cursor.moveToFirst();
-        Functions functions = new Functions(requireContext());
-        Dialog dialog = functions.getDialog(getString(R.string.date_is, date));
-        functions.show(dialog, new MultiClickListener(18, cursor, dialog), -1);
+        new Functions(requireContext()).showDialog(getString(R.string.date_is, date), dialog -> new MultiClickListener(18, cursor, dialog), R.id.buttonOk);
     }
 
     @Override
@@ -55,14 +52,11 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
         else if (v.getId() == R.id.textOption) functions.showList("", database.getAccounts(), -1,
                 d -> new DialogItemClickListener(this, v, d, 12));
         else {
-            Dialog dialog = functions.getDialog("", R.id.editText1, R.id.editText2, R.id.listView);
             AdapterList items = new AdapterList(requireContext(), database.getList("SELECT DISTINCT category FROM table_categories"));
-            AdapterView list = dialog.findViewById(R.id.listView);
-            list.setAdapter(items);
-            TextView category = dialog.findViewById(R.id.editText2);
-            list.setOnItemClickListener(new DialogItemClickListener(this, items, category, 11));
+            Dialog dialog = functions.getList("", items, d -> new DialogItemClickListener(this, items, d.findViewById(R.id.editText2), 11),
+                    R.id.editText1, R.id.editText2, R.id.listView);
             ((TextView) dialog.findViewById(R.id.editText1)).setHint(R.string.amount);
-            category.setHint(R.string.category);
+            ((TextView) dialog.findViewById(R.id.editText2)).setHint(R.string.category);
             TextView account = functions.setClick(dialog.findViewById(R.id.textOption), this);
             account.setText(database.getDefaultAccount());
             functions.show(dialog, new DialogClickListener(this, account, dialog, 14), -1);
@@ -71,8 +65,8 @@ public class FragmentFrequentRecords extends Fragment implements AdapterView.OnI
 
     public static void handleDateUpdated(FragmentFrequentRecords fragment, String text) {
         fragment.date = text;
-        ((TextView) fragment.view.findViewById(R.id.textSummary)).setText(fragment.getString(R.string.date_is, text));
-        ((AdapterView) fragment.view.findViewById(R.id.listView)).setAdapter(new AdapterList(fragment.requireContext(), new Database(fragment
+        ((TextView) fragment.requireView().findViewById(R.id.textSummary)).setText(fragment.getString(R.string.date_is, text));
+        ((AdapterView) fragment.requireView().findViewById(R.id.listView)).setAdapter(new AdapterList(fragment.requireContext(), new Database(fragment
                 .requireContext()).getList("SELECT category || ' ' || sign || amount || ' ' || account FROM table_frequent ORDER BY _id")));
     }
 

@@ -2,9 +2,7 @@ package mic.app.gastosdiarios.fragments;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -26,19 +24,19 @@ import mic.app.gastosdiarios.utils.Functions;
 public class FragmentIntro01 extends Fragment {
     private TextView textSummary;
 
+    public FragmentIntro01() {
+        super(R.layout.fragment_list);
+    }
+
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list, container, false);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         textSummary = view.findViewById(R.id.textSummary);
         textSummary.setText(R.string.help);
         List<String> list = Arrays.asList(getString(R.string.menu_license_register), getString(android.R.string.cancel));
         Functions functions = new Functions(requireContext());
-        Dialog dialog = functions.getDialog(getString(R.string.app_name), R.id.listView);
-        AdapterView listView = dialog.findViewById(R.id.listView);
-        listView.setAdapter(new AdapterList(requireContext(), list));
-        listView.setOnItemClickListener(new DialogItemClickListener(this, list, dialog, 15));
+        Dialog dialog = functions.getList(getString(R.string.app_name), new AdapterList(requireContext(), list),
+                d -> new DialogItemClickListener(this, list, d, 15), R.id.listView);
         functions.setClick(view.findViewById(R.id.textTitle), new MultiClickListener(21, this, dialog)).setText(R.string.menu_license_register);
-        return view;
     }
 
     public static void handleResult(FragmentIntro01 fragment, boolean enabled, String text) {
