@@ -85,7 +85,7 @@ public class EditScreensTest {
         checked(ok(d, "B", ""));
         ok(d, "B", "12345.67");
         Wait.until(() -> pos(l, "B") >= 0);
-        assertEquals("12345.67", ((TextView) pick(click(l, pos(l, "B")), 0).findViewById(R.id.editText2)).getText().toString());
+        assertEquals("12345.67", ((TextView) pick(Wait.click(l, pos(l, "B")), 0).findViewById(R.id.editText2)).getText().toString());
         pick(tap(m, R.id.textSummary), 1);
         BalanceCalculator b = new BalanceCalculator(m);
         b.setToday();
