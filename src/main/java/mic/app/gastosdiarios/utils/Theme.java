@@ -18,10 +18,8 @@ public class Theme {
         this.root = root;
     }
 
-    public View setLayoutMain(int id) {
-        View layout = root.findViewById(id);
-        layout.setBackgroundColor(context.getColor(R.color.background));
-        return layout;
+    public void setLayoutMain(int id) {
+        root.findViewById(id).setBackgroundColor(context.getColor(R.color.background));
     }
 
     public TextView setTextView(int id) {
