@@ -23,7 +23,7 @@ public class ActivitySplash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Database database = new Database(this);
         Executors.newSingleThreadExecutor().execute(() -> {
-            boolean weeksUpdated = !database.getList("SELECT value FROM table_preferences WHERE key='week_is_updated' AND value='1'").isEmpty();
+            boolean weeksUpdated = !database.isTableEmpty("table_preferences WHERE key='week_is_updated' AND value='1'");
             if (!weeksUpdated) database.update("table_preferences", "value", "1", "key='week_is_updated'");
             runOnUiThread(() -> openNext(weeksUpdated));
         });
