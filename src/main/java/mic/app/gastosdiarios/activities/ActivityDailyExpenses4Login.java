@@ -32,10 +32,9 @@ public class ActivityDailyExpenses4Login extends AppCompatActivity {
         email.setHint(R.string.email);
         password.setHint(R.string.password);
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        register.setText(R.string.register);
         register.setId(R.id.buttonAdd);
-        register.setOnClickListener(new DailyExpensesLoginClickListener(this, 0));
         Functions functions = new Functions(this);
+        functions.setClick(register, new DailyExpensesLoginClickListener(this, 0)).setText(R.string.register);
         functions.setClick(findViewById(R.id.textOption), new DailyExpensesLoginClickListener(this, 1)).setText(R.string.forgot_password);
         functions.setClick(findViewById(R.id.buttonCancel), new DailyExpensesLoginClickListener(this, 2));
         functions.setClick(findViewById(R.id.buttonOk), new DialogClickListener(this, email, password, 0));

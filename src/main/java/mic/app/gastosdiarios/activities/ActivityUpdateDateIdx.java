@@ -67,8 +67,8 @@ public class ActivityUpdateDateIdx extends AppCompatActivity {
     public static void updateIndexesInBackground(ActivityUpdateDateIdx activity, Cursor cursor, int count) {
         try (cursor) {
             while (cursor.moveToNext()) {
-                String dateIdx = activity.functions.getDateIdx(cursor.getString(1), cursor.getString(2));
-                activity.database.exec("UPDATE table_movements SET date_idx=? WHERE _id=?", dateIdx, cursor.getLong(0));
+                activity.database.exec("UPDATE table_movements SET date_idx=? WHERE _id=?",
+                        activity.functions.getDateIdx(cursor.getString(1), cursor.getString(2)), cursor.getLong(0));
                 activity.showProgress(cursor.getPosition(), count);
             }
         }

@@ -43,7 +43,6 @@ public class AdapterAccountsSelection extends ArrayAdapter<String> {
 
     public void toggle(int position) {
         database.exec("UPDATE table_accounts SET selected=1-selected WHERE account=?", getItem(position));
-        boolean all = database.isTableEmpty("table_accounts WHERE selected=0");
-        functions.getSharedPreferences().edit().putInt("account_selection", all ? 3 : 1).apply();
+        functions.getSharedPreferences().edit().putInt("account_selection", database.isTableEmpty("table_accounts WHERE selected=0") ? 3 : 1).apply();
     }
 }

@@ -18,7 +18,7 @@ public class RequestExchangeRate {
                 new CallbackDispatcher(10, currencies, onFinished), error -> onFinished.onFinish(false, currencies, 0));
     }
 
-    public static void onRateResponse(String text, RequestExchangeRate.OnFinished onFinished, JSONObject response) {
+    public static void onRateResponse(String text, OnFinished onFinished, JSONObject response) {
         onFinished.onFinish(response.optBoolean("result"), text, response.optDouble("rate", 0));
     }
 }

@@ -44,11 +44,11 @@ public class ServerDailyExpenses4 {
                 error -> onResponseServer.onResponse(false, String.valueOf(error)));
     }
 
-    public static void onUserError(JSONObject request, ServerDailyExpenses4.OnResponseUser onResponseUser, VolleyError volleyError) {
+    public static void onUserError(JSONObject request, OnResponseUser onResponseUser, VolleyError volleyError) {
         onResponseUser.onResponse(false, false, request.optString("email") + ": " + volleyError, 0, 0);
     }
 
-    public static void onUserResponse(ServerDailyExpenses4 serverDailyExpenses4, ServerDailyExpenses4.OnResponseUser onResponseUser, JSONObject response) {
+    public static void onUserResponse(ServerDailyExpenses4 serverDailyExpenses4, OnResponseUser onResponseUser, JSONObject response) {
         onResponseUser.onResponse(response.optBoolean("result"), response.optBoolean("registered"),
                 response.optString("message"), response.optInt("movements"), response.optInt("budgets"));
     }
