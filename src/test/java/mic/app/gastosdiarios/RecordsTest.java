@@ -4,6 +4,7 @@ import static mic.app.gastosdiarios.Wait.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +28,6 @@ import java.io.File;
 import mic.app.gastosdiarios.activities.ActivityCardViews;
 import mic.app.gastosdiarios.activities.ActivityEditRecords;
 import mic.app.gastosdiarios.activities.ActivityMain;
-import mic.app.gastosdiarios.activities.ActivityShowPhotos;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.holders.HolderChartPie;
 import mic.app.gastosdiarios.utils.Colors;
@@ -71,7 +71,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void movementsAreAddedListedEditedDeletedAndKeptAsFrequentRecords() {
+    public void movementsAreAddedListedEditedDeletedAndKeptAsFrequentRecords() throws Exception {
         database.createCategories("Card");
         shadowOf(main).clickMenuItem(R.id.menuAddExpense);
         click(main, 0);
@@ -82,7 +82,7 @@ public class RecordsTest {
         shadowOf(main).clickMenuItem(R.id.menuMovements);
         click(main, 0);
         d(R.id.buttonOk).performClick();
-        ActivityEditRecords record = edit(shadowOf(main).getNextStartedActivity());
+        Activity record = Wait.open(main, 0);
         AdapterView<?> fields = record.findViewById(R.id.listView);
         click(fields, 0);
         type(d(R.id.editText1), "30/02/2025", d(R.id.buttonOk));
@@ -148,7 +148,7 @@ public class RecordsTest {
         click(record.findViewById(R.id.listView), 5);
         d(R.id.textOption).performClick();
         click(record.findViewById(R.id.listView), 6);
-        ActivityShowPhotos photos = Robolectric.buildActivity(ActivityShowPhotos.class, shadowOf(record).getNextStartedActivity()).setup().get();
+        Activity photos = Wait.open(record, 0);
         assertEquals("1 / 2", photos.getTitle());
         ((ViewGroup) photos.findViewById(android.R.id.content)).getChildAt(0).performClick();
         assertEquals("2 / 2", photos.getTitle());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,12 +30,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private Intent launch() throws InterruptedException {
+    private Activity launch() throws Exception {
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         CallbackRouter keep = new CallbackRouter(splash, 0);
         Wait.until(splash::isFinishing);
         assertFalse(keep.shouldKeepOnScreen());
-        return shadowOf(splash).getNextStartedActivity();
+        return Wait.open(splash, 0);
     }
 
     private static TextView view(int id) {
@@ -45,7 +46,7 @@ public class StartTest {
     public void splashUpdatesWeeksOnceThenOpensTheMainScreen() throws Exception {
         new Functions(RuntimeEnvironment.getApplication()).getSharedPreferences().edit().putString("password", "1234")
                 .putString("server_url", "http://127.0.0.1:" + AppServer.start(0) + "/").commit();
-        ActivityWelcome welcome = Robolectric.buildActivity(ActivityWelcome.class, launch()).setup().get();
+        ActivityWelcome welcome = (ActivityWelcome) launch();
         new CallbackRouter(welcome.getSupportFragmentManager().findFragmentById(R.id.container), 0).onResult(true, "ana@mail.com");
         Wait.until(() -> welcome.<TextView>findViewById(R.id.textSummary).getText().toString().startsWith("No licence"));
         AppServer.stop();
@@ -55,7 +56,7 @@ public class StartTest {
         assertEquals(ActivityUpdateWeeks.class.getName(), first.getComponent().getClassName());
         assertTrue(first.getBooleanExtra("start_activity_main", false));
 
-        ActivityPassword lock = Robolectric.buildActivity(ActivityPassword.class, launch()).setup().get();
+        ActivityPassword lock = (ActivityPassword) launch();
         TextView ok = view(R.id.buttonOk);
         TextView field = view(R.id.editText1);
         ok.performClick();
