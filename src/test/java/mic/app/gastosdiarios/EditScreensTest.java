@@ -1,11 +1,9 @@
 package mic.app.gastosdiarios;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import mic.app.gastosdiarios.activities.ActivityMain;
@@ -26,14 +23,9 @@ import mic.app.gastosdiarios.utils.Functions;
 public class EditScreensTest {
     private final Activity main = Robolectric.setupActivity(ActivityMain.class);
 
-    static Dialog last() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
     static Dialog tap(Activity a, int id) {
         a.findViewById(id).performClick();
-        return last();
+        return Wait.last();
     }
 
     static Dialog pick(Dialog d, int i) {
@@ -49,7 +41,7 @@ public class EditScreensTest {
     static Dialog ok(Dialog d, String... s) {
         for (int i = 0; i < s.length; i++) ((TextView) d.findViewById(i == 0 ? R.id.editText1 : R.id.editText2)).setText(s[i]);
         d.findViewById(R.id.buttonOk).performClick();
-        return last();
+        return Wait.last();
     }
 
     static void checked(Dialog d) {
@@ -95,7 +87,7 @@ public class EditScreensTest {
     @Test
     public void settings() throws Exception {
         Activity m = Wait.open(main, R.id.menuSettings);
-        last();
+        Wait.last();
         ((ViewGroup) ((ViewGroup) m.findViewById(R.id.container)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals("", new Functions(m).getSqlTransfer("transfers_summaries"));
     }

@@ -38,6 +38,10 @@ public final class Wait {
     public static Dialog click(Object view, int position) {
         AdapterView<?> list = view instanceof Activity ? ((Activity) view).findViewById(R.id.listView) : (AdapterView<?>) view;
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        return last();
+    }
+
+    public static Dialog last() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
