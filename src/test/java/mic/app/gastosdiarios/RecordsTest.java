@@ -52,8 +52,8 @@ public class RecordsTest {
         return text.toString();
     }
 
-    private void menu(int position) {
-        main.findViewById(R.id.textSummary).performClick();
+    private void menu(int anchor, int position) {
+        main.findViewById(anchor).performClick();
         click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), position);
     }
 
@@ -103,13 +103,11 @@ public class RecordsTest {
         record.findViewById(R.id.buttonAdd).performClick();
         assertEquals("CardEntertainment14.5-01/02/20250 03:30:00 5", rows() + " " + database.getList("SELECT time||' '||week FROM table_movements").get(0));
 
-        main.findViewById(R.id.buttonAdd).performClick();
-        click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), 1);
+        menu(R.id.buttonAdd, 1);
         click(d(R.id.listView), 1);
         click(main, 0);
         d(R.id.textOption).performClick();
-        main.findViewById(R.id.buttonAdd).performClick();
-        click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView(), 2);
+        menu(R.id.buttonAdd, 2);
         d(R.id.buttonOk).performClick();
         assertEquals(null, rows());
 
@@ -163,10 +161,10 @@ public class RecordsTest {
         shadowOf(main).clickMenuItem(R.id.menuReportByCategory);
         AdapterView<?> list = main.findViewById(R.id.listView);
         assertEquals("Salary $100.00 Food $-20.00 ", shown(list));
-        menu(2);
+        menu(R.id.textSummary, 2);
         click(d(R.id.listView), 1);
         assertEquals("Food $-20.00 ", shown(list));
-        menu(1);
+        menu(R.id.textSummary, 1);
         click(d(R.id.listView), 0);
         click(list, 0);
         assertEquals("Food $-20.00 ", shown(list));
@@ -179,7 +177,7 @@ public class RecordsTest {
         assertEquals(today + " $100.00 ", shown(list));
         main.findViewById(R.id.textTitle).performClick();
         click(d(R.id.listView), 0);
-        menu(1);
+        menu(R.id.textSummary, 1);
         click(d(R.id.listView), 0);
         click(list, 0);
         shown(list);
@@ -196,7 +194,7 @@ public class RecordsTest {
         assertEquals(Integer.parseInt(today.substring(3, 5)) + " $-20.00 ", shown(main.findViewById(R.id.listView)));
         main.findViewById(R.id.textTitle).performClick();
         click(d(R.id.listView), 0);
-        menu(1);
+        menu(R.id.textSummary, 1);
         click(d(R.id.listView), 4);
         assertEquals("3 $-30.00 ", shown(main.findViewById(R.id.listView)));
 
