@@ -23,8 +23,8 @@ public class RequestMail {
     }
 
     public void send(String address, String subject, String text, Services.OnFinished onFinished) {
-        String body = Services.json("to", address, "subject", subject, "body", text).toString();
-        Services.add(context, new JsonRequest<NetworkResponse>(Request.Method.POST, Services.getUrl(context, "mail"), body,
+        Services.add(context, new JsonRequest<NetworkResponse>(Request.Method.POST, Services.getUrl(context, "mail"),
+                Services.json("to", address, "subject", subject, "body", text).toString(),
                 new CallbackDispatcher(11, this, onFinished), error -> onFinished.onFinish(false, String.valueOf(error))) {
             @Override
             protected Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
