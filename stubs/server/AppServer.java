@@ -69,9 +69,8 @@ public class AppServer {
                 if (user != null) {
                     return "{\"result\":false,\"registered\":true,\"message\":\"Already registered\"}";
                 }
-                users.put(email, new String[]{field(body, "password"), field(body, "movements"), field(body, "budgets")});
-                return "{\"result\":true,\"registered\":true,\"message\":\"Registered\",\"movements\":" + field(body, "movements")
-                        + ",\"budgets\":" + field(body, "budgets") + "}";
+                users.put(email, user = new String[]{field(body, "password"), field(body, "movements"), field(body, "budgets")});
+                return "{\"result\":true,\"registered\":true,\"message\":\"Registered\",\"movements\":" + user[1] + ",\"budgets\":" + user[2] + "}";
             case "/user/login":
                 if (user == null) {
                     return reply(false, "Not registered");
