@@ -4,20 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.widget.TextView;
 
 import java.io.File;
 
 import mic.app.gastosdiarios.activities.ActivityMain;
 import mic.app.gastosdiarios.files.Database;
+import mic.app.gastosdiarios.utils.Functions;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
@@ -46,13 +45,11 @@ public class BackupsTest {
 
     @Test
     public void eachKindBacksUpListsAndRestoresTheData() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit()
-                .putString("server_url", "http://127.0.0.1:" + AppServer.start(0) + "/").commit();
+        new Functions(main).getSharedPreferences().edit().putString("server_url", "http://127.0.0.1:" + AppServer.start(0) + "/").commit();
         for (int menu : new int[]{R.id.menuBackupsDevice, R.id.menuBackupsServer, R.id.menuBackupsS3}) {
             new Database(main).exec("INSERT INTO table_movements (account, amount, sign) VALUES ('Cash', 7, '-')");
             int saved = new Database(main).getList("SELECT _id FROM table_movements").size();
-            choose(menu, R.id.buttonOk, menu == R.id.menuBackupsS3 ? "Upload" : "Backup saved");
+            choose(menu, R.id.buttonOk, menu == R.id.menuBackupsS3 ? "Back up to" : "Backup saved");
             if (menu == R.id.menuBackupsS3) click(R.id.buttonOk, "Backup saved");
             new Database(main).exec("DELETE FROM table_movements");
             Wait.click(choose(menu, R.id.textOption, "Backups").findViewById(R.id.listView), 0).findViewById(R.id.buttonOk).performClick();

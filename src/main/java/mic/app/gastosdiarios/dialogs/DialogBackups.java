@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.delegates.MultiClickListener;
@@ -15,9 +14,9 @@ import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.models.ModelFileBackup;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** Lists backups in the order of their storage and hands the chosen one to its listener. */
+/** Lists backups and hands the chosen one to its listener. */
 public class DialogBackups {
-    private final List<ModelFileBackup> backups = new ArrayList<>();
+    private final List<String> names;
     private final OnSelectedListener listener;
 
     public interface OnSelectedListener {
@@ -25,18 +24,18 @@ public class DialogBackups {
     }
 
     public DialogBackups(Context context, List<String> names, int order, OnSelectedListener listener) {
+        this.names = names;
         this.listener = listener;
         Functions functions = new Functions(context);
-        for (String name : names) backups.add(new ModelFileBackup(name));
-        if (backups.isEmpty()) {
+        if (names.isEmpty()) {
             functions.alert(R.string.backups_none, 0);
             return;
         }
-        backups.sort((first, second) -> (int) new BinaryFunctionRouter(order).invoke(first, second));
+        names.sort((first, second) -> (int) new BinaryFunctionRouter(order).invoke(new ModelFileBackup(first), new ModelFileBackup(second)));
         Dialog dialog = functions.getDialog(context.getString(R.string.menu_backups), R.id.listView);
         ListView listView = dialog.findViewById(R.id.listView);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, backups));
+        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, names));
         functions.show(dialog, new MultiClickListener(0, this, dialog), 0);
     }
 
@@ -44,7 +43,7 @@ public class DialogBackups {
         int position = ((ListView) dialog.findViewById(R.id.listView)).getCheckedItemPosition();
         if (position < 0) return;
         dialog.dismiss();
-        dialogBackups.listener.onBackupSelected(dialogBackups.backups.get(position));
+        dialogBackups.listener.onBackupSelected(new ModelFileBackup(dialogBackups.names.get(position)));
     }
 
     public static void onDialogClick(Dialog dialog, View view) {

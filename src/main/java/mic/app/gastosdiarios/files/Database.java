@@ -128,10 +128,15 @@ public class Database extends SQLiteOpenHelper {
                 transfer, id);
     }
 
-    public File backup(File folder) throws IOException {
+    public File backup(File folder) {
         File file = new File(folder, "gastos_" + System.currentTimeMillis() + ".db");
-        Files.copy(context.getDatabasePath(NAME).toPath(), file.toPath());
-        return file;
+        try {
+            Files.copy(context.getDatabasePath(NAME).toPath(), file.toPath());
+            return file;
+        } catch (IOException e) {
+            new Functions(context).alert(R.string.message_error_try_again, 22);
+            return null;
+        }
     }
 
     public void restore(File backup) {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Arrays;
 
 import app.delegates.CallbackRouter;
@@ -33,11 +32,8 @@ public class SearchBackupsOnDevice {
         if (name != null && ok) {
             new Database(activity).restore(new File(folder, name));
         } else if (ok) {
-            try {
-                functions.showMessage(activity.getString(R.string.backups_saved, new Database(activity).backup(folder).getName()), 22);
-            } catch (IOException e) {
-                functions.alert(R.string.message_error_try_again, 22);
-            }
+            File file = new Database(activity).backup(folder);
+            if (file != null) functions.showMessage(activity.getString(R.string.backups_saved, file.getName()), 22);
         } else {
             if (name != null) new File(folder, name).delete();
             new DialogBackups(activity, Arrays.asList(folder.list()), 3, new CallbackRouter(this, 0));

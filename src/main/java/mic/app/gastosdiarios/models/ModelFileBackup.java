@@ -7,9 +7,4 @@ public class ModelFileBackup {
     public ModelFileBackup(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -154,8 +154,8 @@ public class Functions {
         Dialog dialog = getDialog(title);
         View.OnClickListener click = listener.apply(dialog);
         setClick(dialog.findViewById(R.id.textOption), click).setText(option);
-        ((TextView) dialog.findViewById(R.id.buttonOk)).setText(ok);
-        return show(dialog, click, closeType);
+        setClick(dialog.findViewById(R.id.buttonOk), click).setText(ok);
+        return show(dialog, null, closeType);
     }
 
     public TextView setClick(View view, View.OnClickListener listener) {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.List;
 
 import mic.app.gastosdiarios.R;
@@ -15,7 +14,7 @@ import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.models.ModelFileBackup;
 import mic.app.gastosdiarios.utils.Functions;
 
-/** Backups on the app's server for the signed-in Google account: made, listed and restored. */
+/** Backups on the app's server for the signed-in Google account. */
 public class ServerBackups implements DialogBackups.OnSelectedListener {
     final Activity activity;
     final Functions functions;
@@ -36,11 +35,8 @@ public class ServerBackups implements DialogBackups.OnSelectedListener {
     }
 
     void backup() {
-        try {
-            request.backup(email, new Database(activity).backup(activity.getCacheDir()), (result, message) -> functions.showMessage(message, 0));
-        } catch (IOException e) {
-            functions.alert(R.string.message_error_try_again, 0);
-        }
+        File file = new Database(activity).backup(activity.getCacheDir());
+        if (file != null) request.backup(email, file, (result, message) -> functions.showMessage(message, 0));
     }
 
     @Override

@@ -9,7 +9,7 @@ import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.activities.DialogClickListener;
 import mic.app.gastosdiarios.dialogs.DialogBackups;
 
-/** Backups in the app server's S3 storage: an upload is confirmed first; listed and restored as the server's. */
+/** Backups in the app server's S3 storage; an upload asks first. */
 public class ServerBackupsS3 extends ServerBackups {
     public ServerBackupsS3(Activity activity) {
         super(activity, new RequestBackupsS3(activity));
