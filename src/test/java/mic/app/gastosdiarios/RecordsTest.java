@@ -180,7 +180,6 @@ public class RecordsTest {
         menu(R.id.textSummary, 1);
         click(d(R.id.listView), 0);
         click(list, 0);
-        shown(list);
         d(R.id.buttonOk).performClick();
         assertEquals("[30]", shown(list) + database.getList("SELECT amount FROM table_movements"));
     }

@@ -3,7 +3,6 @@ package mic.app.gastosdiarios;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
