@@ -26,11 +26,12 @@ public class RadialPickerLayout extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         Paint paint = new Paint();
-        paint.setTextSize(40);
+        paint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < 24 - time[2] * 12; i++) {
-            int r = i < 12 ? 4 : 8;
-            canvas.drawText("" + i * (time[2] == 0 ? 1 : 5), getWidth() * (r / 2 + (float) Math.sin(i * Math.PI / 6)) / r,
-                    getHeight() / 2f - getWidth() * (float) Math.cos(i * Math.PI / 6) / r, paint);
+            float r = getWidth() / (i < 12 ? 4f : 8f);
+            paint.setTextSize(r / 3);
+            canvas.drawText("" + i * (time[2] == 0 ? 1 : 5), getWidth() / 2f + r * (float) Math.sin(i * Math.PI / 6),
+                    getHeight() / 2f + r / 9 - r * (float) Math.cos(i * Math.PI / 6), paint);
         }
     }
 
