@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import mic.app.gastosdiarios.R;
@@ -100,7 +100,7 @@ public class ActivityUpdateWeeks extends AppCompatActivity {
     private void updateWeeks(Cursor cursor, final int total) {
         SQLiteDatabase db = database.getWritableDatabase();
         Log.i(TAG, "Updating...");
-        try {
+        try (cursor) {
             if (cursor.moveToFirst()) {
                 do {
                     String date = cursor.getString(0);
@@ -137,12 +137,13 @@ public class ActivityUpdateWeeks extends AppCompatActivity {
         final int total = cursor.getCount();
         progressBar.setMax(total);
         textProgress.setText("0%");
-        Executor executorService = Executors.newSingleThreadExecutor();
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(() -> {
             updateWeeks(cursor, total);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(this::finishAfterBackground);
         });
+        executorService.shutdown();
     }
 
     /**

@@ -12,7 +12,6 @@ import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Executors;
 
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.utils.Functions;
@@ -41,7 +40,7 @@ public class FillDatabase {
     private final List <String> listExpenses;
     private ProgressDialog progressDialog;
     /**
-     * This flag is written on the executor thread and read on the main thread after the Handler
+     * This flag is written on the background thread and read on the main thread after the Handler
      * post. The post orders the write before the read.
      */
     private boolean finish;
@@ -224,7 +223,7 @@ public class FillDatabase {
 
         Handler handler = new Handler(Looper.getMainLooper());
         // runShowResult touches a toast and the dialog, so it is posted to the main looper instead
-        // of running on the executor thread. It runs whether or not any data was written.
+        // of running on the background thread. It runs whether or not any data was written.
         handler.post(this::runShowResult);
     }
 
@@ -916,7 +915,7 @@ public class FillDatabase {
         progressDialog.show();
 
         // Fill the data on a background thread
-        Executors.newSingleThreadExecutor().execute(this::runFillData);
+        new Thread(this::runFillData).start();
     }
 
 }
