@@ -7,8 +7,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.splashscreen.SplashScreen;
 
-import java.util.concurrent.Executors;
-
 import app.delegates.CallbackRouter;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
@@ -22,11 +20,11 @@ public class ActivitySplash extends AppCompatActivity {
         SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(new CallbackRouter(this, 0));
         super.onCreate(savedInstanceState);
         Database database = new Database(this);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        new Thread(() -> {
             boolean weeksUpdated = !database.isTableEmpty("table_preferences WHERE key='week_is_updated' AND value='1'");
             if (!weeksUpdated) database.update("table_preferences", "value", "1", "key='week_is_updated'");
             runOnUiThread(() -> openNext(weeksUpdated));
-        });
+        }).start();
     }
 
     private void openNext(boolean weeksUpdated) {

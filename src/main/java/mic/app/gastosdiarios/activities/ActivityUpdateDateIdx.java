@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executors;
-
 import mic.app.gastosdiarios.R;
 import mic.app.gastosdiarios.files.Database;
 import mic.app.gastosdiarios.utils.Functions;
@@ -36,7 +34,7 @@ public class ActivityUpdateDateIdx extends AppCompatActivity {
         progressBar = theme.setProgressDrawable(R.id.progressBar, R.drawable.progressbar_dark_blue);
         textProgress = theme.setTextView(R.id.textProgress);
         Cursor cursor = database.getCursor("SELECT DISTINCT date FROM table_movements");
-        Executors.newSingleThreadExecutor().execute(new UpdateDateIdxTask(this, cursor, cursor.getCount(), 0));
+        new Thread(new UpdateDateIdxTask(this, cursor, cursor.getCount(), 0)).start();
     }
 
     private void showProgress(int position, int total) {

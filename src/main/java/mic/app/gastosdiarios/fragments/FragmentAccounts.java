@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import app.delegates.DialogClickListener;
 import app.wrappers.ActionRunnable;
@@ -72,10 +71,10 @@ public class FragmentAccounts extends Fragment {
     private void run(Runnable work) {
         ProgressDialog progressDialog = new ProgressDialog(getContext());
         new ActionRunnable(16, this, progressDialog).run();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        new Thread(() -> {
             work.run();
             requireActivity().runOnUiThread(new TaskRunnable(this, getString(R.string.saved), progressDialog, 8));
-        });
+        }).start();
     }
 
     public static void handleProgressDialog(FragmentAccounts fragment, ProgressDialog progressDialog) {
