@@ -9,27 +9,21 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
-import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
 import androidx.room.MultiInstanceInvalidationClient;
 import androidx.room.TransactionExecutor;
 import androidx.work.WorkInfo;
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkLauncher;
-import androidx.work.impl.background.greedy.TimeLimiter;
 import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 
 import java.util.List;
 import java.util.Map;
@@ -98,32 +92,22 @@ public final class ActionRunnable implements Runnable {
         return;
       // Here the roles swap: target is the Runnable and argument is the executor.
       case 6:
-        {
-          androidx.room.TransactionExecutor executor = (androidx.room.TransactionExecutor) this.argument;
-          {
-            try {
-              ((Runnable) this.target).run();
-            } finally {
-              executor.scheduleNext();
-            }
-          }
-          return;
+        try {
+          ((Runnable) this.target).run();
+        } finally {
+          ((TransactionExecutor) this.argument).scheduleNext();
         }
+        return;
       case 7:
         ((WorkLauncher) Reflection.field(this.target, "launcher"))
             .stopWork((StartStopToken) this.argument, WorkInfo.STOP_REASON_TIMEOUT);
         return;
       // The target is the List and argument is the tracker, again swapped relative to most cases.
       case 8:
-        {
-          androidx.work.impl.constraints.trackers.ConstraintTracker tracker = (androidx.work.impl.constraints.trackers.ConstraintTracker) this.argument;
-          {
-            for (Object listener : (List) this.target) {
-              ((ConstraintListener) listener).onConstraintChanged(tracker.getState());
-            }
-          }
-          return;
+        for (Object listener : (List) this.target) {
+          ((ConstraintListener) listener).onConstraintChanged(((ConstraintTracker) this.argument).getState());
         }
+        return;
       case 9:
         ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.argument, false);
         return;

@@ -1,6 +1,5 @@
 package app.wrappers;
 
-import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 

@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.room.QueryInterceptorDatabase;
 import androidx.room.RoomDatabase;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.Processor;
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkLauncherImpl;
 import androidx.work.impl.WorkerWrapper;
@@ -25,7 +23,6 @@ import com.skydoves.balloon.Balloon;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 import mic.app.gastosdiarios.dropbox.DropboxV7;
@@ -88,14 +85,8 @@ public final class TaskRunnable implements Runnable {
       // The text is taken from target, the view from firstArg and the Dropbox instance from
       // secondArg.
       case 0:
-        {
-          DropboxV7 dropbox = (DropboxV7) this.secondArg;
-          {
-            DropboxV7.showText(
-                (String) this.target, (TextView) this.firstArg, dropbox);
-          }
-          return;
-        }
+        DropboxV7.showText((String) this.target, (TextView) this.firstArg, (DropboxV7) this.secondArg);
+        return;
       case 1:
         ((RoomDatabase.QueryCallback) Reflection.field(this.firstArg, "queryCallback"))
             .onQuery((String) this.target, Arrays.asList((Object[]) this.secondArg));
@@ -108,17 +99,14 @@ public final class TaskRunnable implements Runnable {
       // for the wrapper.
       case 3:
         {
-          WorkerWrapper wrapper = (WorkerWrapper) this.secondArg;
-          {
-            boolean needsReschedule;
-            try {
-              needsReschedule = (Boolean) ((ListenableFuture) this.firstArg).get();
-            } catch (InterruptedException | ExecutionException e) {
-              needsReschedule = true;
-            }
-            Reflection.call(this.target, "onExecuted",
-                new Class<?>[] {WorkerWrapper.class, boolean.class}, wrapper, needsReschedule);
+          boolean needsReschedule;
+          try {
+            needsReschedule = (Boolean) ((ListenableFuture) this.firstArg).get();
+          } catch (InterruptedException | ExecutionException e) {
+            needsReschedule = true;
           }
+          Reflection.call(this.target, "onExecuted",
+              new Class<?>[] {WorkerWrapper.class, boolean.class}, this.secondArg, needsReschedule);
           return;
         }
       case 4:
@@ -159,24 +147,14 @@ public final class TaskRunnable implements Runnable {
           return;
         }
       case 8:
-        {
-          ProgressDialog dialog = (ProgressDialog) this.secondArg;
-          {
-            FragmentAccounts.handleProgressResult(
-                (FragmentAccounts) this.firstArg,
-                (String) this.target,
-                dialog);
-          }
-          return;
-        }
+        FragmentAccounts.handleProgressResult(
+            (FragmentAccounts) this.firstArg,
+            (String) this.target,
+            (ProgressDialog) this.secondArg);
+        return;
       // Reached for any kind above 8 or below 0.
       default:
-        {
-          TapTarget tapTarget = (TapTarget) this.firstArg;
-          {
-            TapTargetView.showTarget((TapTargetView) this.target, tapTarget, (ViewGroup) this.secondArg);
-          }
-        }
+        TapTargetView.showTarget((TapTargetView) this.target, (TapTarget) this.firstArg, (ViewGroup) this.secondArg);
     }
   }
 }
