@@ -34,7 +34,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
         this.dialog = dialog;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.type) {
             case 0:

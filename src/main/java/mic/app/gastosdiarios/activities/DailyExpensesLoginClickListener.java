@@ -10,12 +10,12 @@ public final class DailyExpensesLoginClickListener implements View.OnClickListen
     public final int type;
     public final ActivityDailyExpenses4Login activity;
 
-    public DailyExpensesLoginClickListener(ActivityDailyExpenses4Login activityDailyExpenses4Login, int type) {
+    public DailyExpensesLoginClickListener(ActivityDailyExpenses4Login activity, int type) {
         this.type = type;
-        this.activity = activityDailyExpenses4Login;
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:

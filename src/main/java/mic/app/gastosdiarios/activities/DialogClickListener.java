@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
         this.second = second;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:

@@ -46,7 +46,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
         this.second = second;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.type) {
             case 0:

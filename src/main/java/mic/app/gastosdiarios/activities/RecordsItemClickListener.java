@@ -17,14 +17,14 @@ public final class RecordsItemClickListener implements AdapterView.OnItemClickLi
     public final ArrayList list;
     public final Dialog dialog;
 
-    public RecordsItemClickListener(ActivityEditRecords activityEditRecords, ArrayList arrayList, Dialog dialog, int type) {
+    public RecordsItemClickListener(ActivityEditRecords activity, ArrayList list, Dialog dialog, int type) {
         this.type = type;
-        this.activity = activityEditRecords;
-        this.list = arrayList;
+        this.activity = activity;
+        this.list = list;
         this.dialog = dialog;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.type) {
             case 0:

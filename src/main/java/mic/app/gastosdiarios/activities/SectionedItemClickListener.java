@@ -25,15 +25,15 @@ public final class SectionedItemClickListener implements ItemClickSupport.OnItem
      * enabled is copied once, so a later change in the caller's state does not reach this
      * listener.
      */
-    public SectionedItemClickListener(Object target, AdapterGallerySectioned adapterGallerySectioned, boolean enabled, Dialog dialog, int type) {
+    public SectionedItemClickListener(Object target, AdapterGallerySectioned adapter, boolean enabled, Dialog dialog, int type) {
         this.type = type;
         this.target = target;
-        this.adapter = adapterGallerySectioned;
+        this.adapter = adapter;
         this.enabled = enabled;
         this.dialog = dialog;
     }
 
-    @Override // mic.app.gastosdiarios.adapters.recyclerview.ItemClickSupport.OnItemClickListener
+    @Override
     public final void onItemClicked(RecyclerView recyclerView, int position, View view) {
         switch (this.type) {
             case 0:

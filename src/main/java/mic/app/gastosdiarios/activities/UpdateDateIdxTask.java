@@ -12,15 +12,14 @@ public final class UpdateDateIdxTask implements Runnable {
     public final Cursor cursor;
     public final int count;
 
-    public UpdateDateIdxTask(ActivityUpdateDateIdx activityUpdateDateIdx, Cursor cursor, int count, int type) {
+    public UpdateDateIdxTask(ActivityUpdateDateIdx activity, Cursor cursor, int count, int type) {
         this.type = type;
-        this.activity = activityUpdateDateIdx;
+        this.activity = activity;
         this.cursor = cursor;
         this.count = count;
     }
 
     @Override
-    // java.lang.Runnable
     public final void run() {
         switch (this.type) {
             case 0:
