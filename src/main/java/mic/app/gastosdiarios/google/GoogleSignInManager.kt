@@ -114,14 +114,12 @@ object GoogleSignInManager {
         // contacting Google.
         val email = _lastEmail
         if (email != null) {
-            val result: Pair<Boolean, String?> = Pair(true, email)
-            onResult(result.first, result.second)
+            onResult(true, email)
             return
         }
         _lastEmail = restoreLastEmail(context)
         if (_lastEmail != null) {
-            val result: Pair<Boolean, String?> = Pair(true, _lastEmail)
-            onResult(result.first, result.second)
+            onResult(true, _lastEmail)
             return
         }
 
@@ -137,21 +135,16 @@ object GoogleSignInManager {
                 val email = getEmail(result.credential)
                 if (email != null) {
                     saveLastEmail(context, email)
-                    val resultEmail: Pair<Boolean, String?> = Pair(true, email)
-                    onResult(resultEmail.first, resultEmail.second)
+                    onResult(true, email)
                 } else {
-                    val resultEmail: Pair<Boolean, String?> = Pair(false, null)
-                    onResult(resultEmail.first, resultEmail.second)
+                    onResult(false, null)
                 }
             } catch (e: NoCredentialException) {
                 Log.e(TAG, "NoCredentialException: ${e.message}")
-                val resultEmail: Pair<Boolean, String?> =
-                    Pair(false, context.getString(R.string.message_invalid_credentials))
-                onResult(resultEmail.first, resultEmail.second)
+                onResult(false, context.getString(R.string.message_invalid_credentials))
             } catch (e: Exception) {
                 Log.e(TAG, "Exception: ${e.message}")
-                val resultEmail: Pair<Boolean, String?> = Pair(false, null)
-                onResult(resultEmail.first, resultEmail.second)
+                onResult(false, null)
             }
         }
     }
@@ -180,8 +173,7 @@ object GoogleSignInManager {
             when (e) {
                 is NoCredentialException -> {
                     Log.e(TAG, "NoCredentialException: ${e.message ?: "Unknown error"}")
-                    val errorMessage = context.getString(R.string.message_invalid_credentials)
-                    onResult(false, errorMessage)
+                    onResult(false, context.getString(R.string.message_invalid_credentials))
                 }
                 else -> {
                     Log.e(TAG, "Error: ${e.message ?: "Unknown error"}")
