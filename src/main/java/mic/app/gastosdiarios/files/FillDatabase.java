@@ -112,16 +112,16 @@ public class FillDatabase {
     }
 
     private String getDetailRandom() {
-        Field[] ID_Fields = R.string.class.getFields();
+        Field[] fields = R.string.class.getFields();
         // The bound is length - 1, so the last field returned by getFields is never picked. With
         // 300 string fields the index falls in 0..298. nextInt throws if R.string has only one
         // field, because the bound would then be zero.
-        int index = new Random().nextInt(ID_Fields.length - 1);
+        int index = new Random().nextInt(fields.length - 1);
 
         try {
             // getInt is given the class object as its argument. For a static field like the ones
             // in R.string, that argument is ignored, and the call yields the resource id.
-            return context.getString(ID_Fields[index].getInt(R.string.class));
+            return context.getString(fields[index].getInt(R.string.class));
 
         } catch (IllegalAccessException e) {
             Log.i(TAG, "error: " + e.getMessage());
@@ -177,7 +177,7 @@ public class FillDatabase {
         // Sample data is only written when the movements table is empty. Otherwise nothing is
         // inserted and finish stays false, which selects the other toast message.
         if(database.isTableEmpty("table_movements")) {
-            db = this.database.getWritableDatabase();
+            db = database.getWritableDatabase();
 
             // Get month value
             String month = functions.getDate().substring(3, 5);
@@ -221,10 +221,9 @@ public class FillDatabase {
             finish = false;
         }
 
-        Handler handler = new Handler(Looper.getMainLooper());
         // runShowResult touches a toast and the dialog, so it is posted to the main looper instead
         // of running on the background thread. It runs whether or not any data was written.
-        handler.post(this::runShowResult);
+        new Handler(Looper.getMainLooper()).post(this::runShowResult);
     }
 
     /**
@@ -657,113 +656,113 @@ public class FillDatabase {
      */
     private void setTrends(String year) {
 
-        String array = listExpenses.get(0);
-        writeMovement(accountCash, array, "1516", "-", "01/01/" + year, time);
+        String category = listExpenses.get(0);
+        writeMovement(accountCash, category, "1516", "-", "01/01/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "3819", "-", "01/01/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "3819", "-", "01/01/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "3474", "-", "01/01/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "3474", "-", "01/01/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "623", "-", "01/02/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "623", "-", "01/02/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "4450", "-", "01/02/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "4450", "-", "01/02/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "2739", "-", "01/02/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "2739", "-", "01/02/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "697", "-", "01/03/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "697", "-", "01/03/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "5646", "-", "01/03/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "5646", "-", "01/03/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "5081", "-", "01/03/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "5081", "-", "01/03/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "1529", "-", "01/04/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "1529", "-", "01/04/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "6452", "-", "01/04/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "6452", "-", "01/04/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "3600", "-", "01/04/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "3600", "-", "01/04/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "554", "-", "01/05/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "554", "-", "01/05/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "7702", "-", "01/05/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "7702", "-", "01/05/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "3821", "-", "01/05/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "3821", "-", "01/05/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "1005", "-", "01/06/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "1005", "-", "01/06/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "5875", "-", "01/06/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "5875", "-", "01/06/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "2700", "-", "01/06/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "2700", "-", "01/06/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "2738", "-", "01/07/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "2738", "-", "01/07/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "5289", "-", "01/07/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "5289", "-", "01/07/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "2780", "-", "01/07/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "2780", "-", "01/07/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "2318", "-", "01/08/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "2318", "-", "01/08/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "4989", "-", "01/08/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "4989", "-", "01/08/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "1981", "-", "01/08/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "1981", "-", "01/08/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "3183", "-", "01/09/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "3183", "-", "01/09/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "5550", "-", "01/09/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "5550", "-", "01/09/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "2504", "-", "01/09/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "2504", "-", "01/09/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "1233", "-", "01/10/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "1233", "-", "01/10/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "6912", "-", "01/10/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "6912", "-", "01/10/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "4332", "-", "01/10/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "4332", "-", "01/10/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "2760", "-", "01/11/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "2760", "-", "01/11/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "1878", "-", "01/11/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "1878", "-", "01/11/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "2002", "-", "01/11/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "2002", "-", "01/11/" + year, time);
 
-        array = listExpenses.get(0);
-        writeMovement(accountCash, array, "3875", "-", "01/12/" + year, time);
+        category = listExpenses.get(0);
+        writeMovement(accountCash, category, "3875", "-", "01/12/" + year, time);
 
-        array = listExpenses.get(1);
-        writeMovement(accountCash, array, "2760", "-", "01/12/" + year, time);
+        category = listExpenses.get(1);
+        writeMovement(accountCash, category, "2760", "-", "01/12/" + year, time);
 
-        array = listExpenses.get(2);
-        writeMovement(accountCash, array, "2360", "-", "01/12/" + year, time);
+        category = listExpenses.get(2);
+        writeMovement(accountCash, category, "2360", "-", "01/12/" + year, time);
     }
 
     /**
@@ -772,41 +771,41 @@ public class FillDatabase {
      */
     private void setYearExpenses(String year) {
 
-        String array = listExpenses.get(5);
-        writeMovement(accountCash, array, "3000", "-", "01/01/" + year, time);
+        String category = listExpenses.get(5);
+        writeMovement(accountCash, category, "3000", "-", "01/01/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "1750", "-", "01/02/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "1750", "-", "01/02/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "2800", "-", "01/03/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "2800", "-", "01/03/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "1000", "-", "01/04/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "1000", "-", "01/04/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "2300", "-", "01/05/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "2300", "-", "01/05/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "7500", "-", "01/06/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "7500", "-", "01/06/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "2800", "-", "01/07/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "2800", "-", "01/07/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "3900", "-", "01/08/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "3900", "-", "01/08/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "3000", "-", "01/09/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "3000", "-", "01/09/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "2300", "-", "01/10/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "2300", "-", "01/10/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "8700", "-", "01/11/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "8700", "-", "01/11/" + year, time);
 
-        array = listExpenses.get(5);
-        writeMovement(accountCash, array, "4500", "-", "01/12/" + year, time);
+        category = listExpenses.get(5);
+        writeMovement(accountCash, category, "4500", "-", "01/12/" + year, time);
     }
 
     /**
