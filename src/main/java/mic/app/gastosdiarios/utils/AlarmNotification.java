@@ -52,25 +52,25 @@ public class AlarmNotification {
         // Milliseconds are left as they were at "now", so the trigger can be up to 999 ms past the
         // exact minute.
         calendarUserConfigured.set(Calendar.SECOND, 0);
-        long calendar = calendarUserConfigured.getTimeInMillis();
+        long alarmTime = calendarUserConfigured.getTimeInMillis();
 
         String day = context.getString(R.string.today);
         // A time equal to now is kept for today; only a strictly earlier one moves to tomorrow.
         // For example, at 21:30 a setting of 08:00 becomes 08:00 tomorrow.
-        if (calendar < now) { // alarm date setted before now
+        if (alarmTime < now) { // alarm date setted before now
             calendarUserConfigured.add(Calendar.DAY_OF_YEAR, 1);
             day = context.getString(R.string.tomorrow);
-            calendar = calendarUserConfigured.getTimeInMillis();
+            alarmTime = calendarUserConfigured.getTimeInMillis();
         }
-        // Logging runs after the day roll, so calendar minus now is never negative and getDuration
+        // Logging runs after the day roll, so alarmTime minus now is never negative and getDuration
         // does not throw.
-        messageLog(now, calendar);
+        messageLog(now, alarmTime);
 
         Intent intent = getIntent();
         // FLAG_UPDATE_CURRENT reuses the same request code and intent, so calling set again
         // replaces the earlier alarm instead of adding a second one.
         PendingIntent pendingIntent = getPendingIntent(intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar, pendingIntent);
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntent);
         // The confirmation rechecks the alarm, so the toast only appears if the PendingIntent
         // really exists.
         confirmAlarm(calendarUserConfigured, day);
@@ -89,10 +89,10 @@ public class AlarmNotification {
     /**
      * Only stores the chosen time and switch; it neither schedules nor cancels anything.
      */
-    public void save(int h, int m, boolean isEnabledOption) {
+    public void save(int hours, int minutes, boolean isEnabledOption) {
         SharedPreferences.Editor edit = functions.getSharedPreferences().edit();
-        edit.putInt("notification_hours", h);
-        edit.putInt("notification_minutes", m);
+        edit.putInt("notification_hours", hours);
+        edit.putInt("notification_minutes", minutes);
         edit.putBoolean("notifications_enabled", isEnabledOption);
         edit.apply();
     }
@@ -114,8 +114,7 @@ public class AlarmNotification {
             message = message + day + " " + calendarToString(calendar);
             message = message + "\n"+ functions.doubleDigit(calendar.get(Calendar.HOUR_OF_DAY)) + ":" + functions.doubleDigit(calendar.get(Calendar.MINUTE)) + " " + context.getString(R.string.hrs);
             if (isConfirmationVisible) {
-                Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             }
             Log.i(TAG, message);
         } else {
@@ -127,15 +126,15 @@ public class AlarmNotification {
      * Formats the date as dd/MM/yyyy; Calendar.MONTH is zero-based, hence the +1.
      */
     private String calendarToString(Calendar c) {
-        int d = c.get(Calendar.DAY_OF_MONTH);
+        int day = c.get(Calendar.DAY_OF_MONTH);
         int month = c.get(Calendar.MONTH)+1;
-        int y = c.get(Calendar.YEAR);
+        int year = c.get(Calendar.YEAR);
         StringBuilder date = new StringBuilder();
-        date.append(functions.doubleDigit(d));
+        date.append(functions.doubleDigit(day));
         date.append("/");
         date.append(functions.doubleDigit(month));
         date.append("/");
-        date.append(y);
+        date.append(year);
         return date.toString();
     }
 
@@ -149,10 +148,10 @@ public class AlarmNotification {
         return PendingIntent.getBroadcast(context, 0, intent, flag | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    private void messageLog(long now, long calendar) {
-        long diff = calendar - now;
+    private void messageLog(long now, long alarmTime) {
+        long diff = alarmTime - now;
         Log.i(TAG, "now: " + now +" = "+getDuration(now));
-        Log.i(TAG, "calendar: " + calendar + " = " + getDuration(calendar));
+        Log.i(TAG, "calendar: " + alarmTime + " = " + getDuration(alarmTime));
         Log.i(TAG, "alarm: " + diff + " = " + getDuration(diff));
     }
 

@@ -99,7 +99,7 @@ public class BalanceCalculator {
         }
         long end = System.currentTimeMillis();
         double diff = ((double)(end - start))/1000;
-        Log.i(TAG, "getRemaining() -> time: ("+diff+" seconds)");
+        Log.i(TAG, "getBalancePrevious() -> time: ("+diff+" seconds)");
         double initialBalance = database.getInitialBalance();
         return initialBalance + (sumIn - sumOut);
     }
@@ -108,39 +108,38 @@ public class BalanceCalculator {
      * When all accounts are selected, the transfer condition is not appended, so transfers between
      * accounts are not filtered out of the sum.
      */
-    public double getSum(String plus, String where) {
-        int account = sp.getInt("account_selection", SELECTION_ONE_ACCOUNT);
+    public double getSum(String sign, String where) {
+        int accountSelection = sp.getInt("account_selection", SELECTION_ONE_ACCOUNT);
         String sqlTransfer = functions.getSqlTransfer("transfers_summaries");
 
-        if (account == SELECTION_ALL_ACCOUNTS) {
-            return database.getSumMultiCurrency(plus, where, this.getClass().getSimpleName()+" (632)");
+        if (accountSelection == SELECTION_ALL_ACCOUNTS) {
+            return database.getSumMultiCurrency(sign, where, this.getClass().getSimpleName()+" (632)");
         }
 
         // append the transfer condition
         where = where + " " + sqlTransfer;
-        return database.getSumMultiCurrency(plus, where, this.getClass().getSimpleName()+" (634)");
+        return database.getSumMultiCurrency(sign, where, this.getClass().getSimpleName()+" (634)");
     }
 
     /**
      * Sums one sign for exactly the current period. An unknown period leaves where empty, so the
      * condition starts with the transfer clause alone.
      */
-    public double getTotal(String plus) {
+    public double getTotal(String sign) {
         Log.i(TAG, "=======================================");
-        Log.i(TAG, "getTotal("+plus+")");
+        Log.i(TAG, "getTotal("+sign+")");
         long start = System.currentTimeMillis();
 
         String where = getWhere();
         long end = System.currentTimeMillis();
         double diff = ((double)(end - start))/1000;
-        Log.i(TAG, "getTotal("+plus+") -> time: ("+diff+" seconds)");
+        Log.i(TAG, "getTotal("+sign+") -> time: ("+diff+" seconds)");
 
         // append the transfer condition
-        String allTransfers = functions.getSqlTransfer("transfers_summaries");
-        allTransfers = " " + allTransfers;
+        String allTransfers = " " + functions.getSqlTransfer("transfers_summaries");
 
         Log.i(TAG, where+allTransfers);
-        return database.getSumMultiCurrency(plus, where + allTransfers, this.getClass().getSimpleName()+" (670)");
+        return database.getSumMultiCurrency(sign, where + allTransfers, this.getClass().getSimpleName()+" (670)");
     }
 
     public String getWhere() {
