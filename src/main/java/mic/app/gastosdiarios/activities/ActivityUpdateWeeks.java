@@ -40,7 +40,7 @@ public class ActivityUpdateWeeks extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_tables);
-        database = new Database(ActivityUpdateWeeks.this);
+        database = new Database(this);
         functions = new Functions(this);
         Theme theme = new Theme(this, findViewById(android.R.id.content));
         theme.setLayoutMain(R.id.layoutMain);
@@ -62,13 +62,12 @@ public class ActivityUpdateWeeks extends AppCompatActivity {
      */
     private void showUpdateProgress(int position, int total) {
         final double percent = position * 100 / total;
-        String text = functions.roundDouble(percent) + " %";
-        textProgress.setText(text);
+        textProgress.setText(functions.roundDouble(percent) + " %");
         progressBar.setProgress(position);
     }
 
     private void startActivityMain() {
-        startActivity(new Intent(ActivityUpdateWeeks.this, ActivityMain.class));
+        startActivity(new Intent(this, ActivityMain.class));
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finish();
     }
@@ -79,8 +78,7 @@ public class ActivityUpdateWeeks extends AppCompatActivity {
      */
     private void finishAfterBackground() {
         // Opens the main screen first when the caller asked for it
-        boolean restart = getIntent().getBooleanExtra("start_activity_main", false);
-        if (restart) startActivityMain();
+        if (getIntent().getBooleanExtra("start_activity_main", false)) startActivityMain();
         finish();
     }
 
@@ -108,7 +106,7 @@ public class ActivityUpdateWeeks extends AppCompatActivity {
                     // the SQL.
                     SQLiteStatement statement = db.compileStatement("UPDATE table_movements SET week = ? WHERE date = ?");
                     statement.bindString(1, String.valueOf(functions.getWeekInteger(date)));
-                    statement.bindString(2, String.valueOf(date));
+                    statement.bindString(2, date);
                     statement.executeUpdateDelete();
                     updateProgress(cursor.getPosition(), total);
                 } while (cursor.moveToNext());
@@ -140,8 +138,7 @@ public class ActivityUpdateWeeks extends AppCompatActivity {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(() -> {
             updateWeeks(cursor, total);
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(this::finishAfterBackground);
+            new Handler(Looper.getMainLooper()).post(this::finishAfterBackground);
         });
         executorService.shutdown();
     }

@@ -109,7 +109,7 @@ public class Colors {
         }
 
         // ADD AGAIN ALWAYS THESE COLORS (start)
-        colors.add(Color.argb(255, 255, 0, 0)); // red
+        colors.add(Color.RED);
         // These are always added last, whatever the type, so a chart with more entries than the
         // chosen palette keeps getting colors. Keep them after the type blocks so they do not
         // change the palette's first colors.
